@@ -1,0 +1,21 @@
+package com.belridor.huhushop.mycenter.model;
+
+import android.content.Context;
+
+import com.belridor.huhushop.http.HttpCallBack;
+import com.belridor.huhushop.mycenter.contract.BillContract;
+import com.altador.framework.http.HttpUtils;
+import com.altador.framework.mvp.base.BaseModel;
+
+public class BillModel extends BaseModel implements BillContract.BillModel {
+    @Override
+    public void getBillList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
+        HttpUtils.with(context)
+                .url("http://api.shop.example:8022/api/account/common/getCustomerBillList")
+                .addParam("startDate",startDate)
+                .addParam("endDate",endDate)
+                .addParam("pageIndex",pageIndex)
+                .addParam("pageNumber",pageNumber)
+                .execute(callBack);
+    }
+}

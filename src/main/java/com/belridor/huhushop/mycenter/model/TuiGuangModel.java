@@ -1,0 +1,28 @@
+package com.belridor.huhushop.mycenter.model;
+
+import android.content.Context;
+
+import com.belridor.huhushop.http.HttpCallBack;
+import com.belridor.huhushop.mycenter.contract.TuiGuangContract;
+import com.altador.framework.http.HttpUtils;
+import com.altador.framework.mvp.base.BaseModel;
+
+public class TuiGuangModel extends BaseModel implements TuiGuangContract.TuiGuangModel {
+    @Override
+    public void getEarnings(Context context,HttpCallBack callBack) {
+        HttpUtils.with(context)
+                .url("http://api.shop.example:8022/api/account/common/getCustomerIncome")
+                .execute(callBack);
+    }
+
+    @Override
+    public void getEarningsList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
+        HttpUtils.with(context)
+                .url("http://api.shop.example:8022/api/account/common/getCustomerIncomeList")
+                .addParam("startDate",startDate)
+                .addParam("endDate",endDate)
+                .addParam("pageIndex",pageIndex)
+                .addParam("pageNumber",pageNumber)
+                .execute(callBack);
+    }
+}
