@@ -7,8 +7,18 @@ import com.altador.framework.base.BaseResult;
  */
 public class OrderInfoAgentBean {
     /**
-     * Nothing is read from it.
+     * The agent fee order that PayActivity pays.
      */
     public static class DataBean extends BaseResult {
+        private String orderId;
+        private double payAmount;
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public double getPayAmount() {
+            return payAmount;
+        }
     }
 }

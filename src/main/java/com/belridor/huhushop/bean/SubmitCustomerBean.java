@@ -7,8 +7,13 @@ import com.altador.framework.base.BaseResult;
  */
 public class SubmitCustomerBean {
     /**
-     * Nothing is read from it.
+     * The top-up order that PayActivity pays.
      */
     public static class DataBean extends BaseResult {
+        private String orderId;
+
+        public String getOrderId() {
+            return orderId;
+        }
     }
 }

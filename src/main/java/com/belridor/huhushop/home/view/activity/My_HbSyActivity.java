@@ -86,9 +86,16 @@ public class My_HbSyActivity extends BaseHHSActivity<ChuangJianPresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Every call fetches the page held in mPage, so callers set mPage first; type 2 selects
-        // this screen's entries.
-        redenvelopeListPresenter.getCustomerAccountDetailList(this,"","", 2,mPage,mPageSize);
+        // Every call fetches the page held in mPage, so callers set mPage first; accountType()
+        // selects this screen's entries.
+        redenvelopeListPresenter.getCustomerAccountDetailList(this,"","", accountType(),mPage,mPageSize);
+    }
+
+    /**
+     * The account type listed here: 2 is red-envelope income.
+     */
+    protected int accountType() {
+        return 2;
     }
 
     /**
