@@ -305,6 +305,7 @@ public class QHB_XianQingActivity extends BaseHHSActivity<RedenvelopeListPresent
             // addAll appends to the list, so the banner would show duplicates if this reply were
             // handled twice on the same instance.
             mBannerData.addAll(dataBean.getRedenvelopeInfo().getPicList());
+            mBannerView.notifyDataSetChanged();
         }
     }
 
