@@ -36,7 +36,7 @@ import com.altador.framework.appupdate.InstallIntercept;
 import com.altador.framework.base.BaseEvent;
 import com.altador.framework.mvp.inject.InjectPresenter;
 import com.altador.framework.utils.AppManagerUtil;
-import com.altador.framework.utils.FragmentManagerHelper;
+import com.belridor.huhushop.core.utils.FragmentManagerHelper;
 import com.altador.framework.utils.GeneralUtil;
 import com.altador.framework.utils.PreferencesUtil;
 

@@ -34,12 +34,17 @@ public class FragmentManagerHelper {
         ft.commit();
     }
 
+    public void add(Fragment fragment) {
+        add(fragment, null);
+    }
+
     /**
      * fragment 要显示的fragment实例化对象
      */
     public void switchFragment(Fragment fragment) {
-        // Every fragment the manager holds is hidden, not only those in this container; the target
-        // must already have been added.
+        // Every fragment the manager holds is hidden, not only those in this container; a target
+        // that is not added yet (pending adds run first) is added here.
+        mFragmentManager.executePendingTransactions();
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         //拿到FragmentManager中的所有Fragment
         List<Fragment> fragments = mFragmentManager.getFragments();
@@ -48,6 +53,9 @@ public class FragmentManagerHelper {
             ft.hide(childFragment);
         }
         //再把要显示的子Fragment显示
+        if (!fragment.isAdded()) {
+            ft.add(mContainerViewId, fragment);
+        }
         ft.show(fragment);
         ft.commit();
     }
