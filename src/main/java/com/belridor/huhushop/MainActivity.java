@@ -308,7 +308,7 @@ public class MainActivity extends BaseHHSActivity<MainPresenter> implements Main
             }
 
             @Override
-            public void progress(long progress, long maxProgress) {
+            public void progress(long maxProgress, long progress) {
                 mBuilder.setProgress((int) maxProgress, (int) progress, false);
                 mBuilder.setOnlyAlertOnce(true);
                 mNotifyManager.notify(id, mBuilder.build());
