@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import static com.belridor.huhushop.stubserver.Db.m;
 
 /**
- * Customers: SMS codes, register, login, profile, passwords, verification, delivery addresses and
+ * Stand-in backend, customers: SMS codes, register, login, profile, passwords, verification, delivery addresses and
  * the invite/agent share data.
  */
 final class CustomerApi {

@@ -22,7 +22,7 @@ import static com.belridor.huhushop.stubserver.Db.m;
 import static com.belridor.huhushop.stubserver.Db.money;
 
 /**
- * Red envelopes (ads): publishing paid from the promotion balance, the nearby lists, the picture
+ * Stand-in backend, red envelopes (ads): publishing paid from the promotion balance, the nearby lists, the picture
  * check, claiming into the receiver's red-envelope balance, shake sign-up, records and reports.
  * Types: 101 earn-daily (claim after the picture check), 102 grab, 103 shake (sign up, claim from
  * the start time).

@@ -1,7 +1,7 @@
 package com.belridor.huhushop.stubserver;
 
 /**
- * A broken rule: the stand-in answers it with its own head.statusCode and a Chinese message.
+ * A broken rule in the backend stand-in: it answers it with its own head.statusCode and a Chinese message.
  */
 final class Fail extends Exception {
     static final String TOKEN = "1001";        // no or unknown login token

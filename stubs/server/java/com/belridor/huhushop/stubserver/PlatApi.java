@@ -11,7 +11,7 @@ import java.util.Map;
 import static com.belridor.huhushop.stubserver.Db.m;
 
 /**
- * Platform: home banners and notices, open cities, app version, the customer-service chat and image
+ * Stand-in backend, platform: home banners and notices, open cities, app version, the customer-service chat and image
  * upload (kept in memory, served back by GET /files/<name>).
  */
 final class PlatApi {

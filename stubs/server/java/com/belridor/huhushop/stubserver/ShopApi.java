@@ -22,7 +22,7 @@ import static com.belridor.huhushop.stubserver.Db.m;
 import static com.belridor.huhushop.stubserver.Db.money;
 
 /**
- * Shopping: merchants by distance, goods, favourites, the cart per customer and merchant, orders made
+ * Stand-in backend, shopping: merchants by distance, goods, favourites, the cart per customer and merchant, orders made
  * from a cart, and payments (wallet for real; Alipay/WeChat only get their signed parameters).
  */
 final class ShopApi {

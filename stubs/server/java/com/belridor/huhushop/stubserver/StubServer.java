@@ -217,7 +217,7 @@ public class StubServer {
         String type;
         synchronized (this) {
             if (path.equals("/agreement")) {
-                String text = db.seed.get("agreement").getAsString();
+                String text = db.seed.get("agreement").getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
                 bytes = ("<html><head><meta charset=\"utf-8\"></head><body><pre style=\"white-space:pre-wrap\">"
                         + text + "</pre></body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=UTF-8";

@@ -16,7 +16,7 @@ import static com.belridor.huhushop.stubserver.Db.m;
 import static com.belridor.huhushop.stubserver.Db.money;
 
 /**
- * Wallet: three accounts per customer (1 income, 2 red envelope, 3 promotion) with their ledger, bank
+ * Stand-in backend, wallet: three accounts per customer (1 income, 2 red envelope, 3 promotion) with their ledger, bank
  * cards, the card-BIN lookup and withdrawals.
  */
 final class WalletApi {
