@@ -429,7 +429,8 @@ final class ShopApi {
         List<Order> mine = new ArrayList<>();
         for (Order o : db.orders.values()) {
             if (o.customer != u || o.kind != Db.SHOP_ORDER) continue;
-            if (status == 0 || o.status == status) mine.add(o);
+            // 0 lists every order, 7 every cancelled one (7 to 10).
+            if (status == 0 || o.status == status || (status == 7 && o.status > 7)) mine.add(o);
         }
         List<Object> rows = new ArrayList<>();
         for (Order o : c.page(Db.newestFirst(mine))) {
