@@ -183,6 +183,11 @@ public class New_MyQianBaoActivity extends BaseHHSActivity<ChuangJianPresenter> 
     }
 
     @Override
+    public void getCustomerAccountDetailList(MyHbSyBean.DataBean dataBean) {
+
+    }
+
+    @Override
     public void settleCustomerChargeOrder(SettleCustomerBean data) {
 
     }

@@ -311,6 +311,11 @@ public class QHB_XianQingActivity extends BaseHHSActivity<RedenvelopeListPresent
 
 
     @Override
+    public void customerSendRedenvelopeList(TianTzBean.DataBean dataBean) {
+
+    }
+
+    @Override
     public void receiveRedenvelopeList(TianTzBean.DataBean dataBean) {
 
     }
