@@ -9,19 +9,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
 import com.belridor.huhushop.stubserver.StubServer;
+import com.altador.framework.utils.PreferencesUtil;
+import com.altador.framework.utils.SHA256Util;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -111,5 +123,46 @@ public abstract class AppTestCase {
 
     protected static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Posts one call to the stand-in the way the app's HttpUtils does and answers its "data". */
+    protected static JsonObject call(String path, JsonObject data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("head", new JsonObject());
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+            return answer.getAsJsonObject("data");
+        }
+    }
+
+    /** Registers the mobile with the stand-in (password "abc123") and logs in through LoginActivity. */
+    protected static void registerAndLogIn(String mobile) throws Exception {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", mobile);
+        String verifyId = call("/api/sms/common/getSmsCode", sms).get("verifyId").getAsString();
+        JsonObject regist = new JsonObject();
+        regist.addProperty("mobile", mobile);
+        regist.addProperty("loginPasswd", SHA256Util.getSHA256StrJava("abc123"));
+        regist.addProperty("verifyCode", server.lastSmsCode(mobile));
+        regist.addProperty("verifyId", verifyId);
+        regist.addProperty("inviteCode", "");
+        call("/api/customer/common/regist", regist);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_inputphone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_inputpwd)).setText("abc123");
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PreferencesUtil.getInstance().isLogin();
+            }
+        });
     }
 }

@@ -45,7 +45,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
             mPresenters.add(presenter);
         }
         PresenterInjector.inject(this, BaseMvpActivity.class, mPresenters);
-        parseIntent(getIntent().getBundleExtra(BUNDLE_KEY));
+        // Screens read their extras without a null check, also when started with a null bundle.
+        Bundle bundle = getIntent().getBundleExtra(BUNDLE_KEY);
+        parseIntent(bundle == null ? new Bundle() : bundle);
         intTitle();
         initView();
         if (LoadPageHelper.initDataShowsLoadPage(getClass())) {
