@@ -1,0 +1,164 @@
+package com.belridor.huhushop.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belridor.huhushop.AppTestCase;
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.New_TuigActivity;
+import com.belridor.huhushop.league.activity.AgentShenhe_Activity;
+import com.belridor.huhushop.league.activity.AuthenticationActivity;
+import com.belridor.huhushop.league.activity.QiyeCationActivity;
+import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
+import com.altador.framework.utils.PreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The advertiser's jobs: verification, publishing the three kinds of ad, managing them, topping up. */
+public class AdTest extends AppTestCase {
+
+    /** A real PNG on the device, as the picker would hand it back. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff0000);
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
+    }
+
+    /** Clicks the view, which opens the picker, and answers the picker with the photo. */
+    private static void pick(Activity activity, int viewId, String path) {
+        click(activity, viewId);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(path);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+    }
+
+    private static int listSize(QiyeCationActivity qiye) throws Exception {
+        java.lang.reflect.Field list = QiyeCationActivity.class.getDeclaredField("list");
+        list.setAccessible(true);
+        return ((java.util.List<?>) list.get(qiye)).size();
+    }
+
+    /** Picks the photo and lets the crop screen cut it, handing its result back as the app asked. */
+    private static void pickAndCrop(Activity activity, int viewId, String path) {
+        pick(activity, viewId, path);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** Posts to the stand-in as the logged-in user, to read what it now holds. */
+    private static JsonObject mine(String path, JsonObject data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setDoOutput(true);
+        JsonObject body = new JsonObject();
+        JsonObject head = new JsonObject();
+        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        body.add("data", data);
+        body.add("head", head);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Clicks as a user does: Butter Knife's listeners take one click per main-looper turn. */
+    private static void click(Activity activity, int viewId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(viewId).performClick();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static JsonObject customer() throws Exception {
+        return mine("/api/customer/common/getCustomer", new JsonObject()).getAsJsonObject("customInfo");
+    }
+
+    @Test
+    public void personalVerificationIsSubmittedForReview() throws Exception {
+        registerAndLogIn("13800010001");
+        New_TuigActivity tuig = Robolectric.buildActivity(New_TuigActivity.class).setup().get();
+        tuig.findViewById(R.id.cb_fxk).performClick();
+        tuig.findViewById(R.id.rl_gerz).performClick();
+        Intent intent = next(tuig);
+        assertEquals(AuthenticationActivity.class.getName(), intent.getComponent().getClassName());
+
+        final AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        ((TextView) auth.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) auth.findViewById(R.id.et_number)).setText("330106199001011234");
+        pick(auth, R.id.iv_1, photo("person"));
+        pick(auth, R.id.iv_2, photo("front"));
+        pick(auth, R.id.iv_3, photo("back"));
+        click(auth, R.id.tv_ok);
+        waitUntil("the review screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return auth.isFinishing();
+            }
+        });
+        // the review screen, with the login screen over it
+        assertEquals(LoginActivity.class.getName(), next(auth).getComponent().getClassName());
+        assertEquals(AgentShenhe_Activity.class.getName(), next(auth).getComponent().getClassName());
+        assertTrue(ShadowToast.showedToast("已提交"));
+        assertEquals(1, customer().get("realNameStatus").getAsInt());
+
+        tuig.findViewById(R.id.rl_qiye).performClick();
+        intent = next(tuig);
+        final QiyeCationActivity qiye = Robolectric.buildActivity(QiyeCationActivity.class, intent).setup().get();
+        ((TextView) qiye.findViewById(R.id.et_qiye_name)).setText("杭州湖湖广告有限公司");
+        ((TextView) qiye.findViewById(R.id.et_qiye_zp)).setText("91330106MA2B3C4D5E");
+        ((TextView) qiye.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) qiye.findViewById(R.id.et_number)).setText("330106199001011234");
+        int[] slots = {R.id.img_zp, R.id.iv_1, R.id.iv_2, R.id.iv_3};
+        for (int i = 0; i < slots.length; i++) {
+            pickAndCrop(qiye, slots[i], photo("qiye" + i));
+            final int uploaded = i + 1;
+            waitUntil("upload " + uploaded, new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    return listSize(qiye) == uploaded;
+                }
+            });
+        }
+        click(qiye, R.id.tv_ok);
+        waitUntil("the enterprise verification is sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return qiye.isFinishing();
+            }
+        });
+        assertEquals(LoginActivity.class.getName(), next(qiye).getComponent().getClassName());
+        assertEquals(1, customer().get("realnameFlag").getAsInt());
+    }
+}
