@@ -2,11 +2,17 @@ package com.belridor.huhushop.ad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.belridor.huhushop.AppTestCase;
 import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.ChuangJianActivity;
+import com.belridor.huhushop.home.view.activity.CjQHbActivity;
+import com.belridor.huhushop.home.view.activity.CjTtzHbActivity;
+import com.belridor.huhushop.home.view.activity.CjYHbActivity;
 import com.belridor.huhushop.home.view.activity.New_TuigActivity;
 import com.belridor.huhushop.league.activity.AgentShenhe_Activity;
 import com.belridor.huhushop.league.activity.AuthenticationActivity;
@@ -53,22 +59,28 @@ public class AdTest extends AppTestCase {
 
     /** Clicks the view, which opens the picker, and answers the picker with the photo. */
     private static void pick(Activity activity, int viewId, String path) {
-        click(activity, viewId);
+        pick(activity, activity.findViewById(viewId), path);
+    }
+
+    private static void pick(Activity activity, View view, String path) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(path);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
     }
 
-    private static int listSize(QiyeCationActivity qiye) throws Exception {
-        java.lang.reflect.Field list = QiyeCationActivity.class.getDeclaredField("list");
+    /** How many pictures the screen has uploaded (the upload shows nothing on screen when it ends). */
+    private static int uploaded(Activity activity, String field) throws Exception {
+        java.lang.reflect.Field list = activity.getClass().getDeclaredField(field);
         list.setAccessible(true);
-        return ((java.util.List<?>) list.get(qiye)).size();
+        return ((java.util.List<?>) list.get(activity)).size();
     }
 
     /** Picks the photo and lets the crop screen cut it, handing its result back as the app asked. */
-    private static void pickAndCrop(Activity activity, int viewId, String path) {
-        pick(activity, viewId, path);
+    private static void pickAndCrop(Activity activity, View view, String path) {
+        pick(activity, view, path);
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -142,12 +154,12 @@ public class AdTest extends AppTestCase {
         ((TextView) qiye.findViewById(R.id.et_number)).setText("330106199001011234");
         int[] slots = {R.id.img_zp, R.id.iv_1, R.id.iv_2, R.id.iv_3};
         for (int i = 0; i < slots.length; i++) {
-            pickAndCrop(qiye, slots[i], photo("qiye" + i));
+            pickAndCrop(qiye, qiye.findViewById(slots[i]), photo("qiye" + i));
             final int uploaded = i + 1;
             waitUntil("upload " + uploaded, new Callable<Boolean>() {
                 @Override
                 public Boolean call() throws Exception {
-                    return listSize(qiye) == uploaded;
+                    return uploaded(qiye, "list") == uploaded;
                 }
             });
         }
@@ -160,5 +172,71 @@ public class AdTest extends AppTestCase {
         });
         assertEquals(LoginActivity.class.getName(), next(qiye).getComponent().getClassName());
         assertEquals(1, customer().get("realnameFlag").getAsInt());
+    }
+
+    private static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+    }
+
+    /** Opens one kind from the publish tab and fills its form: amount, count, title, text and one picture. */
+    private static Activity fillAd(ChuangJianActivity cj, int entry, final Class<? extends Activity> kind, String title, String yuan) throws Exception {
+        click(cj, entry);
+        Intent intent = next(cj);
+        assertEquals(kind.getName(), intent.getComponent().getClassName());
+        final Activity ad = Robolectric.buildActivity(kind, intent).setup().get();
+        waitUntil("the ad balance on " + kind.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) ad.findViewById(R.id.tv_charge)).getText().length() > 0;
+            }
+        });
+        type(ad, R.id.et_shop_name, "湖滨鲜果铺");
+        type(ad, R.id.et_name, title);
+        type(ad, R.id.et_content, "新鲜水果，到店有礼");
+        type(ad, R.id.tv_money_count, yuan);
+        type(ad, R.id.et_red_count, "10");
+        RecyclerView photos = ad.findViewById(R.id.wer_list);
+        pickAndCrop(ad, photos.getChildAt(0), photo(title));
+        waitUntil("the picture uploaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return uploaded(ad, "lists") == 1;
+            }
+        });
+        return ad;
+    }
+
+    @Test
+    public void publishesEachKindFromTheAdBalance() throws Exception {
+        registerAndLogIn("13800010003");
+        server.credit("13800010003", 3, 100);
+        ChuangJianActivity cj = Robolectric.buildActivity(ChuangJianActivity.class).setup().get();
+        int[] entries = {R.id.ll_ttz, R.id.ll_qhb, R.id.ll_yhb};
+        Class[] kinds = {CjTtzHbActivity.class, CjQHbActivity.class, CjYHbActivity.class};
+        String[] shown = {"100.0", "80.0", "50.0"};
+        String[] amounts = {"20", "30", "10"};
+        for (int i = 0; i < 3; i++) {
+            final Activity ad = fillAd(cj, entries[i], kinds[i], "开业红包" + i, amounts[i]);
+            assertEquals(shown[i], ((TextView) ad.findViewById(R.id.tv_charge)).getText().toString());
+            click(ad, R.id.fl_ok);
+            waitUntil("the ad is published", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ad.isFinishing();
+                }
+            });
+        }
+        assertEquals(40.0, server.balance("13800010003", 3), 0.001);
+        JsonObject query = new JsonObject();
+        query.addProperty("pageIndex", 0);
+        query.addProperty("pageNumber", 10);
+        com.google.gson.JsonArray sent = mine("/api/account/common/v2/customerSendRedenvelopeList", query).getAsJsonArray("detailList");
+        assertEquals(3, sent.size());
+        for (int i = 0; i < 3; i++) {
+            JsonObject row = sent.get(2 - i).getAsJsonObject();
+            assertEquals(101 + i, row.get("redenvelopeType").getAsInt());
+            assertEquals("开业红包" + i, row.get("titleContent").getAsString());
+            assertEquals(row.get("picList").getAsJsonArray().get(0).getAsString(), row.get("picUrl").getAsString());
+        }
     }
 }

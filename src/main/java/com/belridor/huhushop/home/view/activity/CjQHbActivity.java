@@ -218,7 +218,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
         String date = sdformat.format(curDate);
         tv_time_start.setText(date);
         // The comparison baseline is taken once, from the form's opening time.
-        kssjc= DateUtils.getStringToDate(date);
+        kssjc= DateUtils.date2TimeStamp(date);
         // Cached user info is read as JSON. If nothing is stored under "用户信息", mUserInfo is null
         // and the next line throws.
         String b = (String) getParam("用户信息", "");//  读取
@@ -346,7 +346,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 String end_time = tv_time_end.getText().toString();
                 String start_shop_href = et_shop_href.getText().toString();
                 String start_time = tv_time_start.getText().toString();
-                jssjc= DateUtils.getStringToDate(end_time);
+                jssjc= DateUtils.date2TimeStamp(end_time);
                 if (TextUtils.isEmpty(countmoney)) {
                     showToast("请输入总金额");
                     return;
@@ -434,7 +434,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 // The order of the arguments must match the presenter's parameter list. 102 is the
                 // same red-envelope type passed to getRedenvelopeRule in initData, and start_time
                 // is passed twice.
-                redenvelopeListPresenter.sendCustomerRedenvelope(CjQHbActivity.this, 102, shareObject, publishObject, 0, sex1, minAge, maxAge, 0, addresstitle,latitude+"", longitude+"", 0, shop_name, et_shop_href.getText().toString(), Double.valueOf(countmoney), Integer.parseInt(hbcount), start_time, end_time, start_time, biaoti, neirong, start_shop_href, lists);
+                redenvelopeListPresenter.sendCustomerRedenvelope(CjQHbActivity.this, 102, shareObject, publishObject, 0, sex1, minAge, maxAge, 0, addresstitle,latitude+"", longitude+"", 0, shop_name, et_shop_href.getText().toString(), Double.valueOf(countmoney), Integer.parseInt(hbcount), start_time, end_time, start_time, biaoti, neirong, lists.isEmpty() ? "" : lists.get(0), lists);
 
             }
         });

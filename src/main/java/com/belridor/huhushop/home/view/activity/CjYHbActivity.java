@@ -421,11 +421,11 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 }
 
                 // The 103 here matches the rule type requested in initData. Start time is passed
-                // twice, and the shop link is passed both as et_shop_href and as etd.
+                // twice, and the first uploaded picture is the cover (picUrl).
                 redenvelopeListPresenter.sendCustomerRedenvelope(CjYHbActivity.this, 103, shareObject, publishObject, 0,
                         sex1, minAge, maxAge, 0, addresstitle, "" + latitude, "" + longitude, 0, et,
                         et_shop_href.getText().toString(), Double.valueOf(countmoney), Integer.parseInt(hbcount),
-                        kstime, et_time, kstime, biaoti, neirong, etd, lists);
+                        kstime, et_time, kstime, biaoti, neirong, lists.isEmpty() ? "" : lists.get(0), lists);
             }
         });
 
