@@ -2,6 +2,7 @@ package com.belridor.huhushop.ad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.os.Looper;
@@ -13,7 +14,14 @@ import com.belridor.huhushop.home.view.activity.ChuangJianActivity;
 import com.belridor.huhushop.home.view.activity.CjQHbActivity;
 import com.belridor.huhushop.home.view.activity.CjTtzHbActivity;
 import com.belridor.huhushop.home.view.activity.CjYHbActivity;
+import com.belridor.huhushop.home.view.activity.Hb_WebActivity;
 import com.belridor.huhushop.home.view.activity.New_TuigActivity;
+import com.belridor.huhushop.home.view.activity.RedenvelopeHbActivity;
+import com.belridor.huhushop.home.view.fragment.MyCj_Fragment;
+import com.belridor.huhushop.home.view.fragment.My_JieShuFragment;
+import com.belridor.huhushop.home.view.fragment.My_JinXingFragment;
+import com.belridor.huhushop.home.view.fragment.My_QuXiaoFragment;
+import com.belridor.huhushop.home.view.fragment.My_YuYueFragment;
 import com.belridor.huhushop.league.activity.AgentShenhe_Activity;
 import com.belridor.huhushop.league.activity.AuthenticationActivity;
 import com.belridor.huhushop.league.activity.QiyeCationActivity;
@@ -238,5 +246,113 @@ public class AdTest extends AppTestCase {
             assertEquals("开业红包" + i, row.get("titleContent").getAsString());
             assertEquals(row.get("picList").getAsJsonArray().get(0).getAsString(), row.get("picUrl").getAsString());
         }
+    }
+
+    /** Publishes an ad as the logged-in user straight at the stand-in; start in hours from now. */
+    private static int publish(String title, int startHours) throws Exception {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("redenvelopeType", 102);
+        ad.addProperty("shareObject", 3);
+        ad.addProperty("publishObject", 1);
+        ad.addProperty("titleContent", title);
+        ad.addProperty("msgContent", "新鲜水果，到店有礼");
+        ad.addProperty("grossAmount", 20);
+        ad.addProperty("maxQuality", 10);
+        ad.addProperty("startTime", f.format(new java.util.Date(now + startHours * 3600000L)));
+        ad.addProperty("endTime", f.format(new java.util.Date(now + (startHours + 24) * 3600000L)));
+        return mine("/api/account/common/v2/sendCustomerRedenvelope", ad).get("redenvelopeId").getAsInt();
+    }
+
+    /** My published ads as the stand-in holds them, newest first. */
+    private static com.google.gson.JsonArray myAds() throws Exception {
+        return mine("/api/account/common/v2/customerSendRedenvelopeList", new JsonObject()).getAsJsonArray("detailList");
+    }
+
+    /** The list row (a RecyclerView item) showing this text, under the root. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = row(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page of one status tab under 我的发布. */
+    private static View tab(ChuangJianActivity cj, Class<?> kind) {
+        for (Fragment outer : cj.getSupportFragmentManager().getFragments()) {
+            if (outer instanceof MyCj_Fragment) {
+                for (Fragment inner : outer.getChildFragmentManager().getFragments()) {
+                    if (kind.isInstance(inner)) {
+                        return inner.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tab " + kind.getSimpleName());
+    }
+
+    /** The web page's script calls the app's bridge, as the ad page does from its buttons. */
+    private static void pageCalls(Hb_WebActivity web, String method, JsonObject ad) throws Exception {
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        Hb_WebActivity.class.getMethod(method, String.class).invoke(shadowOf(view).getJavascriptInterface("android"), ad.toString());
+    }
+
+    @Test
+    public void managesMyAdsByStatus() throws Exception {
+        registerAndLogIn("13800010005");
+        server.credit("13800010005", 3, 100);
+        publish("明日开业", 24);
+        publish("今日特价", 0);
+        final ChuangJianActivity cj = Robolectric.buildActivity(ChuangJianActivity.class).setup().get();
+        click(cj, R.id.rb2);
+        waitUntil("my ads listed by status", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(cj.findViewById(R.id.main_viewpage), "今日特价") != null && row(cj.findViewById(R.id.main_viewpage), "明日开业") != null;
+            }
+        });
+        // each tab lists its own: 预约中 the scheduled ad, 进行中 the running one, none ended or cancelled
+        View scheduled = tab(cj, My_YuYueFragment.class), ongoing = tab(cj, My_JinXingFragment.class);
+        assertTrue(row(scheduled, "明日开业") != null && row(scheduled, "今日特价") == null);
+        assertTrue(row(ongoing, "今日特价") != null && row(ongoing, "明日开业") == null);
+        assertTrue(row(tab(cj, My_JieShuFragment.class), "今日特价") == null && row(tab(cj, My_QuXiaoFragment.class), "今日特价") == null);
+
+        row(cj.findViewById(R.id.main_viewpage), "今日特价").performClick();
+        Intent intent = next(cj);
+        assertEquals(Hb_WebActivity.class.getName(), intent.getComponent().getClassName());
+        Hb_WebActivity web = Robolectric.buildActivity(Hb_WebActivity.class, intent).setup().get();
+        JsonObject running = myAds().get(0).getAsJsonObject();
+        assertEquals(running.get("detailUrl").getAsString(), shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        pageCalls(web, "shareRedEdite", running);
+        shadowOf(Looper.getMainLooper()).idle();
+        final Activity edit = Robolectric.buildActivity(RedenvelopeHbActivity.class, next(web)).setup().get();
+        assertEquals("今日特价", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit, R.id.et_name, "今日特价·第二天");
+        click(edit, R.id.fl_ok);
+        waitForToast("修改成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("今日特价·第二天", myAds().get(0).getAsJsonObject().get("titleContent").getAsString());
+
+        pageCalls(web, "shareRedCancel", running);
+        waitForToast("取消成功");
+        assertTrue(web.isFinishing());
+        assertEquals(3, myAds().get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(80.0, server.balance("13800010005", 3), 0.001);
     }
 }
