@@ -15,6 +15,7 @@ import com.belridor.huhushop.home.view.activity.CjQHbActivity;
 import com.belridor.huhushop.home.view.activity.CjTtzHbActivity;
 import com.belridor.huhushop.home.view.activity.CjYHbActivity;
 import com.belridor.huhushop.home.view.activity.Hb_WebActivity;
+import com.belridor.huhushop.home.view.activity.MyCz_Activity;
 import com.belridor.huhushop.home.view.activity.New_TuigActivity;
 import com.belridor.huhushop.home.view.activity.RedenvelopeHbActivity;
 import com.belridor.huhushop.home.view.fragment.MyCj_Fragment;
@@ -26,6 +27,7 @@ import com.belridor.huhushop.league.activity.AgentShenhe_Activity;
 import com.belridor.huhushop.league.activity.AuthenticationActivity;
 import com.belridor.huhushop.league.activity.QiyeCationActivity;
 import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
+import com.belridor.huhushop.oreder.view.activity.PayActivity;
 import com.altador.framework.utils.PreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -354,5 +356,38 @@ public class AdTest extends AppTestCase {
         assertTrue(web.isFinishing());
         assertEquals(3, myAds().get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(80.0, server.balance("13800010005", 3), 0.001);
+    }
+
+    @Test
+    public void topUpOrderGoesToPaymentAndStaysUnpaid() throws Exception {
+        registerAndLogIn("13800010007");
+        final CjTtzHbActivity ad = Robolectric.buildActivity(CjTtzHbActivity.class).setup().get();
+        waitUntil("the ad balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "0.0".equals(((TextView) ad.findViewById(R.id.tv_charge)).getText().toString());
+            }
+        });
+        click(ad, R.id.tv_charge_to);
+        Intent intent = next(ad);
+        assertEquals(MyCz_Activity.class.getName(), intent.getComponent().getClassName());
+        final MyCz_Activity cz = Robolectric.buildActivity(MyCz_Activity.class, intent).setup().get();
+        type(cz, R.id.et_money, "50");
+        click(cz, R.id.tv_ok);
+        waitUntil("the payment screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cz.isFinishing();
+            }
+        });
+        intent = next(cz);
+        assertEquals("充值支付", intent.getBundleExtra("跳转Activity传递的bundleKey").getString("订单支付说明"));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        assertTrue(texts(pay).contains("50.00"));
+
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.ll_next);
+        waitForToast("支付失败");
+        assertEquals(0.0, server.balance("13800010007", 3), 0.001);
     }
 }
