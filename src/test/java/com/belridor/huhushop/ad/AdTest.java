@@ -2,6 +2,7 @@ package com.belridor.huhushop.ad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -389,5 +390,123 @@ public class AdTest extends AppTestCase {
         click(pay, R.id.ll_next);
         waitForToast("支付失败");
         assertEquals(0.0, server.balance("13800010007", 3), 0.001);
+    }
+
+    @Test
+    public void verificationNeedsAgreementAndFieldsAndIsNotSentTwiceWhilePending() throws Exception {
+        registerAndLogIn("13800010011");
+        New_TuigActivity tuig = Robolectric.buildActivity(New_TuigActivity.class).setup().get();
+        tuig.findViewById(R.id.rl_gerz).performClick();
+        tuig.findViewById(R.id.rl_qiye).performClick();
+        assertTrue(ShadowToast.showedToast("请同意示例认证协议"));
+        assertEquals(null, next(tuig));
+
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        click(auth, R.id.tv_ok);
+        assertTrue(ShadowToast.showedToast("姓名不能为空"));
+        type(auth, R.id.et_name, "李四");
+        click(auth, R.id.tv_ok);
+        assertTrue(ShadowToast.showedToast("身份证号码不能为空"));
+        QiyeCationActivity qiye = Robolectric.buildActivity(QiyeCationActivity.class).setup().get();
+        click(qiye, R.id.tv_ok);
+        assertTrue(ShadowToast.showedToast("企业全称不能为空"));
+        assertEquals(0, customer().get("realNameStatus").getAsInt());
+
+        // once sent, the verification is pending: sending again is refused and the user stays put,
+        // and 发广告 now goes straight to publishing
+        type(auth, R.id.et_number, "330106199001015678");
+        pick(auth, R.id.iv_2, photo("front2"));
+        pick(auth, R.id.iv_3, photo("back2"));
+        click(auth, R.id.tv_ok);
+        waitForToast("已提交");
+        final AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        type(again, R.id.et_name, "李四");
+        type(again, R.id.et_number, "330106199001015678");
+        pick(again, R.id.iv_2, photo("front2"));
+        pick(again, R.id.iv_3, photo("back2"));
+        click(again, R.id.tv_ok);
+        waitForToast("实名认证审核中，请耐心等待");
+        assertTrue(!again.isFinishing());
+        final New_TuigActivity skip = Robolectric.buildActivity(New_TuigActivity.class).setup().get();
+        waitUntil("the verification screen skipped", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return skip.isFinishing();
+            }
+        });
+        assertEquals(ChuangJianActivity.class.getName(), next(skip).getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingChecksAmountsCountsTimesAndTheAdBalance() throws Exception {
+        registerAndLogIn("13800010013");
+        server.credit("13800010013", 3, 15);
+        final CjTtzHbActivity ad = Robolectric.buildActivity(CjTtzHbActivity.class).setup().get();
+        waitUntil("the rule", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "不小于10".contentEquals(((TextView) ad.findViewById(R.id.tv_money_count)).getHint());
+            }
+        });
+        type(ad, R.id.et_shop_name, "湖滨鲜果铺");
+        type(ad, R.id.et_content, "新鲜水果，到店有礼");
+        String[][] cases = {
+                {"", "10", "开业", "请输入总金额"},
+                {"20", "", "开业", "请输入红包个数"},
+                {"5", "10", "开业", "总金额不得小于10"},
+                {"20", "5", "开业", "红包个数不得小于10"},
+                {"20", "10", "", "请输入标题"},
+        };
+        for (String[] c : cases) {
+            type(ad, R.id.tv_money_count, c[0]);
+            type(ad, R.id.et_red_count, c[1]);
+            type(ad, R.id.et_name, c[2]);
+            click(ad, R.id.fl_ok);
+            assertTrue(c[3], ShadowToast.showedToast(c[3]));
+        }
+        // 20 yuan with 15 in the ad balance: the stand-in refuses and the form stays
+        type(ad, R.id.et_name, "开业");
+        click(ad, R.id.fl_ok);
+        waitForToast("广告余额不足，请先充值");
+        assertTrue(!ad.isFinishing());
+        assertEquals(15.0, server.balance("13800010013", 3), 0.001);
+        assertEquals(0, myAds().size());
+
+        // an end before the start is caught on the grab form too
+        CjQHbActivity grab = Robolectric.buildActivity(CjQHbActivity.class).setup().get();
+        type(grab, R.id.et_shop_name, "湖滨鲜果铺");
+        type(grab, R.id.tv_money_count, "10");
+        type(grab, R.id.et_red_count, "5");
+        type(grab, R.id.tv_time_end, "2020-01-01 10:00:00");
+        waitUntil("the rule", () -> ((TextView) grab.findViewById(R.id.tv_money_count)).getHint() != null);
+        click(grab, R.id.fl_ok);
+        assertTrue(ShadowToast.showedToast("结束日期不能小于当前日期"));
+    }
+
+    @Test
+    public void onlyRunningAdsOfThisPageCanBeEditedOrCancelled() throws Exception {
+        registerAndLogIn("13800010015");
+        server.credit("13800010015", 3, 100);
+        publish("明日开业", 24);
+        JsonObject scheduled = myAds().get(0).getAsJsonObject();
+        Bundle args = new Bundle();
+        args.putString("url", scheduled.get("detailUrl").getAsString());
+        Intent intent = new Intent().putExtra("跳转Activity传递的bundleKey", args);
+        Hb_WebActivity web = Robolectric.buildActivity(Hb_WebActivity.class, intent).setup().get();
+
+        // a page of another site gets no answer from the bridge
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://other.example/#/x", null);
+        JsonObject running = scheduled.deepCopy();
+        running.addProperty("status", 1);
+        Hb_WebActivity.class.getMethod("shareRedCancel", String.class).invoke(web, running.toString());
+        // the ad page itself: a scheduled ad is not editable nor cancellable from the app
+        pageCalls(web, "shareRedEdite", scheduled);
+        assertTrue(ShadowToast.showedToast("红包不是有效红包"));
+        pageCalls(web, "shareRedCancel", scheduled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, next(web));
+        assertEquals(9, myAds().get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(80.0, server.balance("13800010015", 3), 0.001);
     }
 }
