@@ -129,7 +129,7 @@ public class AdTest extends AppTestCase {
     }
 
     @Test
-    public void personalVerificationIsSubmittedForReview() throws Exception {
+    public void verifiesPersonallyThenAsAnEnterprise() throws Exception {
         registerAndLogIn("13800010001");
         New_TuigActivity tuig = Robolectric.buildActivity(New_TuigActivity.class).setup().get();
         tuig.findViewById(R.id.cb_fxk).performClick();
