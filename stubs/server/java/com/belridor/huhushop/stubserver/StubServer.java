@@ -94,6 +94,16 @@ public class StubServer {
         db.move(customer(mobile).account(accountType), Db.cents(yuan), Db.IN, Db.T_RECHARGE, "充值");
     }
 
+    /** Reports on one envelope, oldest first, each as "reporter's mobile\treason". */
+    public synchronized java.util.List<String> reports(int redenvelopeId) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String r : db.reports) {
+            String[] f = r.split("\t");
+            if (f[0].equals(String.valueOf(redenvelopeId))) out.add(f[1] + "\t" + f[3]);
+        }
+        return out;
+    }
+
     /** Id of the customer's latest shop order, or null. */
     public synchronized String lastOrderId(String mobile) {
         String last = null;

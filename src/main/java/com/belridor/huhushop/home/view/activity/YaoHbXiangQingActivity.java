@@ -229,8 +229,6 @@ public class YaoHbXiangQingActivity extends BaseHHSActivity<SeachShopPresenter> 
                 tv_money.setText(dataBean.getRedenvelopeInfo().getReceiveAmount()+"");
             }
 
-            // This always overwrites the branch above, so the gross amount is what ends up shown.
-            tv_money.setText(dataBean.getRedenvelopeInfo().getGrossAmount() + "");
             // Renders the count as received/max, for example 3 of 10 gives "已领取3/10个".
             tv_geshu.setText("已领取" + dataBean.getRedenvelopeInfo().getReceiveCount() + "/" + dataBean.getRedenvelopeInfo().getMaxQuality() + "个");
             // Rows are appended, not replaced, so a second successful reply would list each
