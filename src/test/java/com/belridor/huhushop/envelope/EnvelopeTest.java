@@ -9,9 +9,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.belridor.huhushop.AppTestCase;
 import com.belridor.huhushop.HuHuApplication;
@@ -35,6 +37,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -73,11 +76,13 @@ public class EnvelopeTest extends AppTestCase {
 
     @Test
     public void earnDailyViewAdPassPictureCheckAndClaim() throws Exception {
-        publish(advertiser("13800021000"), 101, 10, 10, -60, "鲜果天天赚");
+        int id = publish(advertiser("13800021000"), 101, 10, 10, -60, "鲜果天天赚");
         registerAndLogIn("13900021000");
         EarnEveryDayActivity list = tap(home(), R.id.ll_ttz, EarnEveryDayActivity.class);
         EarnEveryXiangQingActivity detail = openRow(list, "鲜果天天赚", EarnEveryXiangQingActivity.class);
         waitForText(detail, "立即领取1.0元红包");
+        assertEquals("http://h5.example/#/envelope?redenvelopeId=" + id,
+                shadowOf((WebView) detail.findViewById(R.id.web_hongbao)).getLastLoadedUrl());
 
         passPictureCheck(detail);
         waitForToast("验证成功");
@@ -101,7 +106,7 @@ public class EnvelopeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent again = waitForStart(detail);
         assertTrue(detail.isFinishing());
-        waitForText(Robolectric.buildActivity(QHB_XianQingActivity.class, again).setup().get(), "我已领2.0元，去领更多红包");
+        waitForText(open(QHB_XianQingActivity.class, again), "我已领2.0元，去领更多红包");
         assertEquals(2.0, server.balance("13900022000", 2), 0.001);
     }
 
@@ -113,7 +118,7 @@ public class EnvelopeTest extends AppTestCase {
         registerAndLogIn("13900023000");
         MainActivity main = home();
         long published = System.currentTimeMillis();
-        publish(owner, 103, 10, 5, 6, "摇一摇好礼");
+        publish(owner, 103, 10, 5, 8, "摇一摇好礼");
         YaoYiYaoActivity list = tap(main, R.id.ll_yyy, YaoYiYaoActivity.class);
         YaoXiangQingActivity detail = openRow(list, "摇一摇好礼", YaoXiangQingActivity.class);
         waitForText(detail, "立即报名");
@@ -122,19 +127,21 @@ public class EnvelopeTest extends AppTestCase {
         waitForToast("报名成功");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("红包总额10.0元0人已参与"));
         // The draw: wait until the start time has really passed, then let the countdown run out.
-        Thread.sleep(Math.max(0, published + 7000 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(Math.max(0, published + 9000 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         waitForToast("倒计时完毕");
 
         shake(detail);
         assertEquals(1, sounds.size());
+        assertEquals(R.raw.shake_sound, shadowOf(sounds.get(0)).getSourceResId());
         assertTrue(sounds.get(0).isPlaying());
+        assertEquals(500, shadowOf((Vibrator) detail.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog won = waitForDialogWith("￥2.0");
         assertEquals(2.0, server.balance("13900023000", 2), 0.001);
 
         won.findViewById(R.id.tv_titles).performClick();
-        YaoHbXiangQingActivity result = Robolectric.buildActivity(YaoHbXiangQingActivity.class, waitForStart(detail)).setup().get();
+        YaoHbXiangQingActivity result = open(YaoHbXiangQingActivity.class, waitForStart(detail));
         waitForText(result, "已领取1/5个");
         assertTrue(texts(result).contains("2.0"));
     }
@@ -187,16 +194,16 @@ public class EnvelopeTest extends AppTestCase {
         waitForText(detail, "记录红包");
         detail.findViewById(R.id.iv_qiang).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail = Robolectric.buildActivity(QHB_XianQingActivity.class, waitForStart(detail)).setup().get();
+        detail = open(QHB_XianQingActivity.class, waitForStart(detail));
         waitForText(detail, "我已领2.0元，去领更多红包");
 
         detail.findViewById(R.id.tv_qiangrs).performClick();
-        HongBaoJiLuActivity records = Robolectric.buildActivity(HongBaoJiLuActivity.class, waitForStart(detail)).setup().get();
+        HongBaoJiLuActivity records = open(HongBaoJiLuActivity.class, waitForStart(detail));
         waitForText(records, "已领取1/5个");
         assertTrue(texts(records).contains("139****6000"));
 
         records.findViewById(R.id.tv_hbjl).performClick();
-        MyHb_JlActivity mine = Robolectric.buildActivity(MyHb_JlActivity.class, waitForStart(records)).setup().get();
+        MyHb_JlActivity mine = open(MyHb_JlActivity.class, waitForStart(records));
         waitForText(mine, "￥2.0");
         assertTrue(texts(mine).contains("抢红包"));
         ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -228,7 +235,10 @@ public class EnvelopeTest extends AppTestCase {
         detail.findViewById(R.id.tv_lingqu).performClick();
         waitForToast("已经领取过了");
         assertEquals(1.0, server.balance("13900027000", 2), 0.001);
-        waitForText(detail(EarnEveryXiangQingActivity.class, id), "我已领1.0元，去领更多红包");
+        EarnEveryXiangQingActivity again = detail(EarnEveryXiangQingActivity.class, id);
+        waitForText(again, "我已领1.0元，去领更多红包");
+        again.findViewById(R.id.tv_lingqu).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -237,27 +247,25 @@ public class EnvelopeTest extends AppTestCase {
         int cancelled = publish(owner, 102, 10, 5, -60, "取消的红包");
         int usedUp = publish(owner, 102, 10, 5, -60, "抢光的红包");
         registerAndLogIn("13900028000");
-        QHB_XianQingActivity one = detail(QHB_XianQingActivity.class, cancelled);
-        QHB_XianQingActivity two = detail(QHB_XianQingActivity.class, usedUp);
-        waitForText(one, "取消的红包");
-        waitForText(two, "抢光的红包");
 
+        // The advertiser cancels while the user looks at the envelope.
+        QHB_XianQingActivity one = detail(QHB_XianQingActivity.class, cancelled);
+        waitForText(one, "取消的红包");
         JsonObject cancel = new JsonObject();
         cancel.addProperty("redenvelopeId", cancelled);
         post("/api/account/common/v2/customerCancelRedenvelope", cancel, owner);
-        for (int i = 0; i < 5; i++) {
-            JsonObject grab = new JsonObject();
-            grab.addProperty("redenvelopeId", usedUp);
-            post("/api/account/common/receiveRedenvelope", grab, advertiser("1370002800" + i));
-        }
-
         one.findViewById(R.id.iv_qiang).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitForToast("红包已取消");
+        assertEquals(null, shadowOf(one).getNextStartedActivity());
+
+        // Others take every share first.
+        QHB_XianQingActivity two = detail(QHB_XianQingActivity.class, usedUp);
+        waitForText(two, "抢光的红包");
+        othersClaim(usedUp, "1370002800", false);
         two.findViewById(R.id.iv_qiang).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitForToast("红包已被领完");
-        assertEquals(null, shadowOf(one).getNextStartedActivity());
         assertEquals(null, shadowOf(two).getNextStartedActivity());
         assertEquals(0.0, server.balance("13900028000", 2), 0.001);
     }
@@ -269,6 +277,8 @@ public class EnvelopeTest extends AppTestCase {
         String owner = advertiser("13800029000");
         int later = publish(owner, 103, 10, 5, 3600, "晚上开奖");
         int now = publish(owner, 103, 10, 5, -60, "正在开奖");
+        int usedUp = publish(owner, 103, 10, 5, -60, "已抢完");
+        othersClaim(usedUp, "1370002900", true);
         registerAndLogIn("13900029000");
 
         // Signed up before the start: the screen waits for the draw.
@@ -285,38 +295,53 @@ public class EnvelopeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitForToast("您未报名该活动");
         assertEquals(0.0, server.balance("13900029000", 2), 0.001);
+
+        // Every share taken: the envelope shows as over.
+        waitForText(detail(YaoXiangQingActivity.class, usedUp), "已过期");
     }
 
     // ---- helpers ----
 
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Opens a screen on top of the last one, which is paused as on a device (its shake listener stops). */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
     /** Builds Main and waits for Home and the location. */
-    private static MainActivity home() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity home() throws Exception {
+        final MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitUntil("Home with the location", () -> main.findViewById(R.id.ll_ttz) != null && HuHuApplication.getmCurrentLocation() != null);
         return main;
     }
 
     /** Taps a Home entry and opens the screen it starts. */
-    private static <T extends Activity> T tap(MainActivity main, int entry, Class<T> screen) throws Exception {
+    private <T extends Activity> T tap(MainActivity main, int entry, Class<T> screen) throws Exception {
         main.findViewById(entry).performClick();
-        return Robolectric.buildActivity(screen, waitForStart(main)).setup().get();
+        return open(screen, waitForStart(main));
     }
 
     /** Waits for the list row with this title, taps it and opens the detail screen it starts. */
-    private static <T extends Activity> T openRow(final Activity list, String title, Class<T> screen) throws Exception {
+    private <T extends Activity> T openRow(final Activity list, String title, Class<T> screen) throws Exception {
         waitForText(list, title);
         RecyclerView rows = list.findViewById(R.id.wer_list);
         rows.getChildAt(0).performClick();
-        return Robolectric.buildActivity(screen, waitForStart(list)).setup().get();
+        return open(screen, waitForStart(list));
     }
 
     /** A detail screen opened for one envelope, as the list rows open it (after Main has located the device). */
-    private static <T extends Activity> T detail(Class<T> screen, int redenvelopeId) {
+    private <T extends Activity> T detail(Class<T> screen, int redenvelopeId) {
         HuHuApplication.getInstance().startLocation();
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putInt("redenvelopeId", redenvelopeId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("跳转Activity传递的bundleKey", bundle);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     private static Intent waitForStart(final Activity from) throws Exception {
@@ -386,6 +411,19 @@ public class EnvelopeTest extends AppTestCase {
         final List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         return players;
+    }
+
+    /** Five other users (mobiles prefix + 0..4) sign up when asked and claim one share each, through the stand-in. */
+    private static void othersClaim(int redenvelopeId, String prefix, boolean signUp) throws Exception {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("redenvelopeId", redenvelopeId);
+        for (int i = 0; i < 5; i++) {
+            String token = advertiser(prefix + i);
+            if (signUp) {
+                post("/api/account/common/v2/activitySignup", envelope, token);
+            }
+            post("/api/account/common/receiveRedenvelope", envelope, token);
+        }
     }
 
     /** Registers an advertiser with the stand-in, tops up the promotion balance and answers the token. */
