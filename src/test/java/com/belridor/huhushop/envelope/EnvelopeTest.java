@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.belridor.huhushop.AppTestCase;
 import com.belridor.huhushop.HuHuApplication;
@@ -143,7 +144,7 @@ public class EnvelopeTest extends AppTestCase {
         won.findViewById(R.id.tv_titles).performClick();
         YaoHbXiangQingActivity result = open(YaoHbXiangQingActivity.class, waitForStart(detail));
         waitForText(result, "已领取1/5个");
-        assertTrue(texts(result).contains("2.0"));
+        assertEquals("2.0", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
