@@ -12,10 +12,38 @@ import com.belridor.huhushop.home.view.activity.My_HbSyActivity;
 import com.belridor.huhushop.home.view.activity.My_TgActivity;
 import com.belridor.huhushop.home.view.activity.New_MyQianBaoActivity;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.altador.framework.utils.PreferencesUtil;
+import com.altador.framework.utils.SHA256Util;
+import com.belridor.huhushop.mycenter.view.activity.AddBankActivity;
+import com.belridor.huhushop.mycenter.view.activity.BankVerifyCodeActivity;
+import com.belridor.huhushop.mycenter.view.activity.SettingBankPwdActivity;
+import com.belridor.huhushop.mycenter.view.activity.TixianActivity;
+import com.belridor.huhushop.mycenter.view.activity.TixianRecordInfoActivity;
+import com.belridor.huhushop.mycenter.view.activity.TixianRecordListActivity;
+import com.belridor.huhushop.mycenter.view.activity.TuiGuangActivity;
+import com.belridor.huhushop.mycenter.view.activity.VerifyBankActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +92,163 @@ public class WalletTest extends AppTestCase {
         MyShouYiActivity income = next(main, MyShouYiActivity.class);
         waitForTexts(income, "今日收益", "红包收益", "推广收益");
         System.out.println("income shows " + texts(income));
+    }
+
+    /** Posts one call to the stand-in as the logged-in user (the token the app saved) and answers "data". */
+    static JsonObject callAsUser(String path, JsonObject data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        JsonObject head = new JsonObject();
+        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("head", head);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Sets the logged-in user's pay password with an SMS code, as the stand-in asks. */
+    static void setPayPassword(String mobile, String password) throws Exception {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", mobile);
+        String verifyId = call("/api/sms/common/getSmsCode", sms).get("verifyId").getAsString();
+        JsonObject reset = new JsonObject();
+        reset.addProperty("newPasswd", SHA256Util.getSHA256StrJava(password));
+        reset.addProperty("verifyCode", server.lastSmsCode(mobile));
+        reset.addProperty("verifyId", verifyId);
+        callAsUser("/api/customer/common/resetPayPasswd", reset);
+    }
+
+    /** Binds an ICBC card for the logged-in user (pay password "123456" set before). */
+    static void bindCard(String mobile) throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNo", "6222021234567890123");
+        card.addProperty("realName", "张三");
+        card.addProperty("identityNumber", "330102199001011234");
+        card.addProperty("reserverMobile", mobile);
+        card.addProperty("payPasswd", SHA256Util.getSHA256StrJava("123456"));
+        callAsUser("/api/customer/common/bindCustomerBankcard", card);
+    }
+
+    static JsonArray cards() throws Exception {
+        return callAsUser("/api/customer/common/getCustomerBankcardList", new JsonObject()).getAsJsonArray("bankcardList");
+    }
+
+    static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view showing this text in the dialog. */
+    static void clickText(Dialog dialog, String text) {
+        View root = dialog.getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no " + text + " in " + texts(root), !found.isEmpty());
+        found.get(0).performClick();
+    }
+
+    /** The wallet, once its balances have loaded. */
+    static New_MyQianBaoActivity wallet() throws Exception {
+        New_MyQianBaoActivity wallet = Robolectric.buildActivity(New_MyQianBaoActivity.class).setup().get();
+        waitForTexts(wallet, "￥0.0");
+        return wallet;
+    }
+
+    @Test
+    public void setPayPasswordFromTheWallet() throws Exception {
+        String mobile = "13900031003";
+        registerAndLogIn(mobile);
+        New_MyQianBaoActivity wallet = wallet();
+        wallet.findViewById(R.id.tv_tx).performClick();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(texts(hint.getWindow().getDecorView()).contains("需要设置提现密码"));
+        clickText(hint, "去设置");
+
+        SettingBankPwdActivity setting = next(wallet, SettingBankPwdActivity.class);
+        setText(setting, R.id.pay_input_pwd, "123456");
+        waitForTexts(setting, "请再次输入，以确认密码");
+        setText(setting, R.id.pay_input_pwd, "123456");
+        BankVerifyCodeActivity verify = next(setting, BankVerifyCodeActivity.class);
+        assertTrue(texts(verify).contains("请输入手机139****1003收到的短信验证码"));
+        verify.findViewById(R.id.btn_verification).performClick();
+        waitUntil("SMS code", () -> server.lastSmsCode(mobile) != null);
+        waitForTexts(verify, "60s后重新获取");
+        setText(verify, R.id.et_iput_code, server.lastSmsCode(mobile));
+        verify.findViewById(R.id.tv_next).performClick();
+        waitUntil("password set", verify::isFinishing);
+
+        // The wallet now asks for a bank card instead.
+        wallet().findViewById(R.id.tv_tx).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("需要设置提现密码"));
+    }
+
+    @Test
+    public void bindBankCardFromTheWallet() throws Exception {
+        String mobile = "13900031002";
+        registerAndLogIn(mobile);
+        setPayPassword(mobile, "123456");
+        New_MyQianBaoActivity wallet = wallet();
+        wallet.findViewById(R.id.tv_tx).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "去绑定");
+
+        AddBankActivity add = next(wallet, AddBankActivity.class);
+        setText(add, R.id.et_iput_bank_id, "6222021234567890123");
+        add.findViewById(R.id.tv_next).performClick();
+        waitUntil("bank looked up", () -> shadowOf(add).peekNextStartedActivity() != null);
+        VerifyBankActivity verify = next(add, VerifyBankActivity.class);
+        waitForTexts(verify, "中国工商银行");
+        setText(verify, R.id.et_input_name, "张三");
+        setText(verify, R.id.et_input_carid, "330102199001011234");
+        setText(verify, R.id.et_input_phone, mobile);
+        setText(verify, R.id.et_input_pwd, "123456");
+        setText(verify, R.id.et_khh_dz, "西湖支行");
+        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.et_khh_dz));
+        verify.findViewById(R.id.tv_select_address).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        waitForTexts(verify, "北京市北京市东城区");
+        verify.findViewById(R.id.tv_next).performClick();
+        waitUntil("card bound", verify::isFinishing);
+
+        JsonArray cards = cards();
+        assertEquals(1, cards.size());
+        assertEquals("中国工商银行", cards.get(0).getAsJsonObject().get("bankName").getAsString());
+        assertEquals("**** **** **** 0123", cards.get(0).getAsJsonObject().get("cardNo").getAsString());
+    }
+
+    @Test
+    public void withdrawIncomeThenSeeTheRecord() throws Exception {
+        String mobile = "13900031004";
+        registerAndLogIn(mobile);
+        setPayPassword(mobile, "123456");
+        bindCard(mobile);
+        server.credit(mobile, 1, 20);
+        New_MyQianBaoActivity wallet = wallet();
+        waitForTexts(wallet, "￥20.0");
+        wallet.findViewById(R.id.tv_tx).performClick();
+
+        TixianActivity tixian = next(wallet, TixianActivity.class);
+        waitForTexts(tixian, "中国工商银行", "18.0");
+        tixian.findViewById(R.id.tv_next).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText("123456");
+        waitUntil("withdrawn", () -> shadowOf(tixian).peekNextStartedActivity() != null);
+        assertEquals(2.0, server.balance(mobile, 1), 0.001);
+
+        TuiGuangActivity tuiGuang = next(tixian, TuiGuangActivity.class);
+        waitForTexts(tuiGuang, "推广收益");
+        System.out.println("promotion income shows " + texts(tuiGuang));
+        tuiGuang.findViewById(R.id.iv_right_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tixian_record).performClick();
+        TixianRecordListActivity records = next(tuiGuang, TixianRecordListActivity.class);
+        waitForTexts(records, "提现-中国工商银行(处理中)", "-18.0");
+        ((android.view.ViewGroup) records.findViewById(R.id.wer_list)).getChildAt(0).performClick();
+        TixianRecordInfoActivity info = next(records, TixianRecordInfoActivity.class);
+        System.out.println("record shows " + texts(info));
+        assertTrue(texts(info).containsAll(java.util.Arrays.asList("中国工商银行", "处理中", "¥18.0", "张三")));
     }
 }

@@ -178,7 +178,7 @@ public class VerifyBankActivity extends BaseHHSActivity<VerifyBankPresenter> imp
         applyBankRequestData.etkhhdz = et_khh_dz.getText().toString();
         // The checks run in this order and stop at the first empty value, so each tap shows at
         // most one message.
-        if (TextUtils.isEmpty(applyBankRequestData.bankName)) {
+        if (TextUtils.isEmpty(applyBankRequestData.name)) {
             showToast("请输入持卡人姓名");
         } else if (TextUtils.isEmpty(applyBankRequestData.reservedMobile)) {
             showToast("请输入手机号");
