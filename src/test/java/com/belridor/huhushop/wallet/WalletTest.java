@@ -152,6 +152,21 @@ public class WalletTest extends AppTestCase {
         found.get(0).performClick();
     }
 
+    /** Waits for a showing dialog with this text and answers it. */
+    static Dialog waitForDialog(final String text) throws Exception {
+        final Dialog[] found = new Dialog[1];
+        waitUntil("dialog " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** The wallet, once its balances have loaded. */
     static New_MyQianBaoActivity wallet() throws Exception {
         New_MyQianBaoActivity wallet = Robolectric.buildActivity(New_MyQianBaoActivity.class).setup().get();

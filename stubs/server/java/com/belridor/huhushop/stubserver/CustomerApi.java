@@ -62,7 +62,7 @@ final class CustomerApi {
         r.put("/api/customer/common/getAgentUrl", this::agentUrls);
         r.put("/api/customer/common/getAgentInfo", this::agentInfo);
         r.put("/api/account/common/getInviteAgent", this::invitedCustomers);
-        r.put("/api/merchant/common/getInviteMerchant", c -> m("count", "0", "merchantList", new ArrayList<>()));
+        r.put("/api/merchant/common/getInviteMerchant", c -> m("count", "0", "sumPrice", "0.00", "merchantList", new ArrayList<>()));
     }
 
     // ---- SMS, register, login ----
@@ -375,7 +375,7 @@ final class CustomerApi {
     private Map<String, Object> agentInfo(Call c) throws Fail {
         Customer u = c.me();
         return m("customerName", u.customerName.isEmpty() ? u.nickName : u.customerName, "inviteCode", u.inviteCode,
-                "expiredTime", "", "balance", Db.money(u.income.balance), "todayRebate", Db.money(db.todayIn(u.income, 0)),
+                "expiredTime", u.isAgent == 1 ? Db.time(u.agentExpires).substring(0, 10) : "", "balance", Db.money(u.income.balance), "todayRebate", Db.money(db.todayIn(u.income, 0)),
                 "historyAmount", Db.money(u.income.history), "realNameStatus", String.valueOf(u.realNameStatus),
                 "agentCertUrl", h5(u, "agentCert"));
     }

@@ -221,7 +221,7 @@ final class Db {
         String customerName = "", logoUrl = "", email = "", identityNumber = "", enterpriseName = "";
         int sex, age, realNameStatus, realnameFlag, isAgent;
         Customer invitedBy;
-        long createTime;
+        long createTime, agentExpires;
         Account income, red, promotion;
         final List<Address> addresses = new ArrayList<>();
         final Map<Integer, Integer> favorites = new LinkedHashMap<>();  // favoriteId → merchantId

@@ -94,6 +94,13 @@ public class StubServer {
         db.move(customer(mobile).account(accountType), Db.cents(yuan), Db.IN, Db.T_RECHARGE, "充值");
     }
 
+    /** Makes the customer an agent for a year, as a paid agent fee would (the fee cannot be paid here). */
+    public synchronized void makeAgent(String mobile) {
+        Db.Customer u = customer(mobile);
+        u.isAgent = 1;
+        u.agentExpires = System.currentTimeMillis() + 365L * 24 * 3600 * 1000;
+    }
+
     /** Id of the customer's latest shop order, or null. */
     public synchronized String lastOrderId(String mobile) {
         String last = null;
