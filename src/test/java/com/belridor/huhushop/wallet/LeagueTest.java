@@ -168,4 +168,32 @@ public class LeagueTest extends AppTestCase {
         waitUntil("partner QR code", () -> partnerCode.findViewById(R.id.iv_daili).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, partnerCode.findViewById(R.id.iv_shanghu).getVisibility());
     }
+
+    @Test
+    public void joinFormRefusesMissingNameBadMobileMissingPlaceAndAnAgent() throws Exception {
+        String mobile = "13900031106";
+        registerAndLogIn(mobile);
+        FranchisorActivity form = Robolectric.buildActivity(FranchisorActivity.class).setup().get();
+        String[][] cases = {
+                {"", mobile, "浙江省", "请输入姓名"},
+                {"李四", "1390003", "浙江省", "请输入正确的手机号"},
+                {"李四", mobile, "", "省份不能为空"},
+        };
+        for (String[] c : cases) {
+            setText(form, R.id.et_name, c[0]);
+            setText(form, R.id.et_phone, c[1]);
+            setText(form, R.id.et_province, c[2]);
+            setText(form, R.id.et_city, "杭州市");
+            setText(form, R.id.et_county, "西湖区");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            form.findViewById(R.id.tv_ok).performClick();
+            waitForToast(c[3]);
+        }
+        server.makeAgent(mobile);
+        setText(form, R.id.et_province, "浙江省");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_ok).performClick();
+        waitForToast("您已经是代理");
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+    }
 }

@@ -90,8 +90,7 @@ public class WalletTest extends AppTestCase {
         waitForTexts(main, "12.5");
         main.findViewById(R.id.ll_ck).performClick();
         MyShouYiActivity income = next(main, MyShouYiActivity.class);
-        waitForTexts(income, "今日收益", "红包收益", "推广收益");
-        System.out.println("income shows " + texts(income));
+        waitForTexts(income, "今日收益", "红包收益", "推广收益", "12.5");
     }
 
     /** Posts one call to the stand-in as the logged-in user (the token the app saved) and answers "data". */
@@ -199,8 +198,7 @@ public class WalletTest extends AppTestCase {
 
         // The wallet now asks for a bank card instead.
         wallet().findViewById(R.id.tv_tx).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
-                !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("需要设置提现密码"));
+        waitForDialog("需要绑定提现银行卡");
     }
 
     @Test
@@ -255,15 +253,136 @@ public class WalletTest extends AppTestCase {
         assertEquals(2.0, server.balance(mobile, 1), 0.001);
 
         TuiGuangActivity tuiGuang = next(tixian, TuiGuangActivity.class);
-        waitForTexts(tuiGuang, "推广收益");
-        System.out.println("promotion income shows " + texts(tuiGuang));
+        waitForTexts(tuiGuang, "总金额 2.0元", "提现到中国工商银行(0123)", "18.0");
         tuiGuang.findViewById(R.id.iv_right_icon).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tixian_record).performClick();
         TixianRecordListActivity records = next(tuiGuang, TixianRecordListActivity.class);
         waitForTexts(records, "提现-中国工商银行(处理中)", "-18.0");
         ((android.view.ViewGroup) records.findViewById(R.id.wer_list)).getChildAt(0).performClick();
         TixianRecordInfoActivity info = next(records, TixianRecordInfoActivity.class);
-        System.out.println("record shows " + texts(info));
         assertTrue(texts(info).containsAll(java.util.Arrays.asList("中国工商银行", "处理中", "¥18.0", "张三")));
+    }
+
+    /** Types the pay password into the dialog that tv_next or the replace-card confirmation opened. */
+    static void enterPayPassword(String password) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_pwd)).setText(password);
+    }
+
+    static TixianActivity withdrawal(String mobile, double income) throws Exception {
+        registerAndLogIn(mobile);
+        setPayPassword(mobile, "123456");
+        bindCard(mobile);
+        server.credit(mobile, 1, income);
+        New_MyQianBaoActivity wallet = wallet();
+        waitForTexts(wallet, "￥" + income);
+        wallet.findViewById(R.id.tv_tx).performClick();
+        if (income < 2) {
+            waitForToast("余额不足");
+            assertEquals(null, shadowOf(wallet).getNextStartedActivity());
+            return null;
+        }
+        TixianActivity tixian = next(wallet, TixianActivity.class);
+        waitForTexts(tixian, "中国工商银行");
+        return tixian;
+    }
+
+    @Test
+    public void withdrawalRefusesSmallBalanceTooMuchWrongPasswordAndBelowMinimum() throws Exception {
+        withdrawal("13900031005", 1.5);
+        String mobile = "13900031006";
+        TixianActivity tixian = withdrawal(mobile, 10);
+        String[][] cases = {
+                {"10.5", "123456", "超出了可提现余额"},
+                {"0", "123456", "提现金额不能低于0元"},
+                {"0.5", "123456", "单笔提现金额需在1.00元至5000.00元之间"},
+                {"8", "654321", "提现密码错误"},
+        };
+        for (String[] c : cases) {
+            setText(tixian, R.id.tv_money, c[0]);
+            tixian.findViewById(R.id.tv_next).performClick();
+            enterPayPassword(c[1]);
+            waitForToast(c[2]);
+        }
+        waitForToast("提现失败!");
+        assertEquals(10.0, server.balance(mobile, 1), 0.001);
+        assertEquals(null, shadowOf(tixian).getNextStartedActivity());
+        assertEquals(0, callAsUser("/api/account/common/getCustomerWithdrawList", new JsonObject()).getAsJsonArray("detailList").size());
+    }
+
+    @Test
+    public void replaceCardNeedsThePayPassword() throws Exception {
+        TixianActivity tixian = withdrawal("13900031007", 10);
+        for (String password : new String[] {"654321", "123456"}) {
+            tixian.findViewById(R.id.tv_replace_bank).performClick();
+            clickText(waitForDialog("你要绑定其他银行卡吗"), "确认");
+            enterPayPassword(password);
+            if (password.equals("654321")) {
+                waitForToast("提现密码错误");
+                assertEquals(1, cards().size());
+            }
+        }
+        waitUntil("add card opened", () -> shadowOf(tixian).peekNextStartedActivity() != null);
+        next(tixian, AddBankActivity.class);
+        assertEquals(0, cards().size());
+    }
+
+    @Test
+    public void cardRulesRefuseBadNumbersUnknownBanksMissingNameAndWrongPassword() throws Exception {
+        String mobile = "13900031008";
+        registerAndLogIn(mobile);
+        setPayPassword(mobile, "123456");
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        setText(add, R.id.et_iput_bank_id, "62220212");
+        add.findViewById(R.id.tv_next).performClick();
+        waitForToast("银行卡号格式不正确");
+        setText(add, R.id.et_iput_bank_id, "9999991234567890");
+        add.findViewById(R.id.tv_next).performClick();
+        waitForToast("暂不支持该银行的卡");
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+
+        setText(add, R.id.et_iput_bank_id, "6228481234567890");
+        add.findViewById(R.id.tv_next).performClick();
+        waitUntil("bank looked up", () -> shadowOf(add).peekNextStartedActivity() != null);
+        VerifyBankActivity verify = next(add, VerifyBankActivity.class);
+        waitForTexts(verify, "中国农业银行");
+        setText(verify, R.id.et_input_carid, "330102199001011234");
+        setText(verify, R.id.et_input_phone, mobile);
+        setText(verify, R.id.et_input_pwd, "654321");
+        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.et_input_pwd));
+        verify.findViewById(R.id.tv_select_address).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        verify.findViewById(R.id.tv_next).performClick();
+        waitForToast("请输入持卡人姓名");
+        setText(verify, R.id.et_input_name, "张三");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        verify.findViewById(R.id.tv_next).performClick();
+        waitForToast("提现密码错误");
+        waitForToast("交易密码错误");
+        assertTrue(!verify.isFinishing());
+        assertEquals(0, cards().size());
+    }
+
+    @Test
+    public void payPasswordNeedsAMatchingConfirmationAndTheRightSmsCode() throws Exception {
+        String mobile = "13900031009";
+        registerAndLogIn(mobile);
+        SettingBankPwdActivity setting = Robolectric.buildActivity(SettingBankPwdActivity.class).setup().get();
+        setText(setting, R.id.pay_input_pwd, "123456");
+        setText(setting, R.id.pay_input_pwd, "123457");
+        waitForToast("确认密码错误，请再次确认");
+        assertEquals(null, shadowOf(setting).getNextStartedActivity());
+        setText(setting, R.id.pay_input_pwd, "123456");
+        BankVerifyCodeActivity verify = next(setting, BankVerifyCodeActivity.class);
+        verify.findViewById(R.id.btn_verification).performClick();
+        waitForTexts(verify, "60s后重新获取");
+        String code = server.lastSmsCode(mobile);
+        setText(verify, R.id.et_iput_code, code.equals("000000") ? "000001" : "000000");
+        verify.findViewById(R.id.tv_next).performClick();
+        waitForToast("验证码错误");
+        waitForToast("设置密码失败");
+        assertTrue(!verify.isFinishing());
+        assertEquals(0, callAsUser("/api/customer/common/getCustomer", new JsonObject())
+                .getAsJsonObject("customInfo").get("hasPayPasswd").getAsInt());
     }
 }
