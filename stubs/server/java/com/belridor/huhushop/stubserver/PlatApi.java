@@ -3,16 +3,23 @@ package com.belridor.huhushop.stubserver;
 import com.belridor.huhushop.stubserver.Db.Customer;
 import com.belridor.huhushop.stubserver.Db.Message;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.belridor.huhushop.stubserver.Db.m;
 
 /**
- * Stand-in backend, platform: home banners and notices, open cities, app version, the customer-service chat and image
- * upload (kept in memory, served back by GET /files/<name>).
+ * Stand-in backend, platform: home banners and notices, open cities, app version (its package served by GET
+ * /download/<name>), the customer-service chat and image upload (kept in memory, served back by GET /files/<name>).
  */
 final class PlatApi {
     private static final int MAX_IMAGE_BYTES = 10 * 1024 * 1024;
@@ -27,11 +34,36 @@ final class PlatApi {
         r.put("/api/plat/common/getOpenCity", c -> m("cityList", db.seed.get("cities")));
         r.put("/api/plat/common/getVersion", c -> {
             JsonElement v = db.seed.getAsJsonObject("versions").get(c.s("systemType").trim().toLowerCase());
+            if (v != null) {
+                // the package is served by this server: its path becomes a URL on the host the app called
+                v = v.deepCopy();
+                v.getAsJsonObject().addProperty("versionUrl", c.self + v.getAsJsonObject().get("versionUrl").getAsString());
+            }
             return m("versionInfo", v);
         });
         r.put("/api/plat/common/addMessage", this::addMessage);
         r.put("/api/plat/common/getMessageList", this::messages);
         r.put("/api/file/uploadImage", this::upload);
+    }
+
+    /** The install package of a release at this path (/download/huhushop-<version>.apk), or null. */
+    byte[] apk(String path) {
+        for (Map.Entry<String, JsonElement> e : db.seed.getAsJsonObject("versions").entrySet()) {
+            JsonObject v = e.getValue().getAsJsonObject();
+            if (!v.get("versionUrl").getAsString().equals(path)) continue;
+            // a small zip holding the release's version and notes
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("assets/version.txt"));
+                zip.write((e.getKey() + " " + v.get("versionNumber").getAsString() + "\n" + v.get("versionDesc").getAsString() + "\n")
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (IOException ex) {
+                throw new IllegalStateException(ex);
+            }
+            return bytes.toByteArray();
+        }
+        return null;
     }
 
     /** Stores the customer's message and appends the service's acknowledgement. */

@@ -36,6 +36,7 @@ public class StubServer {
     private final HttpServer http;
     private final Db db = new Db();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final PlatApi plat;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StubServer(HttpServer http) {
@@ -44,7 +45,8 @@ public class StubServer {
         new ShopApi(db).routes(routes);
         new WalletApi(db).routes(routes);
         new EnvelopeApi(db).routes(routes);
-        new PlatApi(db).routes(routes);
+        plat = new PlatApi(db);
+        plat.routes(routes);
     }
 
     /** Starts on host:port (port 0 = any free port). */
@@ -92,6 +94,15 @@ public class StubServer {
     /** Tops up an account (the top-up payment itself cannot complete here). */
     public synchronized void credit(String mobile, int accountType, double yuan) {
         db.move(customer(mobile).account(accountType), Db.cents(yuan), Db.IN, Db.T_RECHARGE, "充值");
+    }
+
+    /** The platform publishes a new Android release; its package is served under /download/. */
+    public synchronized void publishVersion(String versionNumber, String versionDesc) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionNumber", versionNumber);
+        v.addProperty("versionDesc", versionDesc);
+        v.addProperty("versionUrl", "/download/huhushop-" + versionNumber + ".apk");
+        db.seed.getAsJsonObject("versions").add("android", v);
     }
 
     /** Id of the customer's latest shop order, or null. */
@@ -211,7 +222,7 @@ public class StubServer {
         return new Call(db, data, data.has("token") ? data.get("token").getAsString() : "", self, files);
     }
 
-    /** GET serves uploaded images (/files/<id>) and the registration agreement (/agreement). */
+    /** GET serves uploaded images (/files/<id>), release packages (/download/<name>) and the registration agreement (/agreement). */
     private void get(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         String type;
@@ -221,6 +232,9 @@ public class StubServer {
                 bytes = ("<html><head><meta charset=\"utf-8\"></head><body><pre style=\"white-space:pre-wrap\">"
                         + text + "</pre></body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=UTF-8";
+            } else if (path.startsWith("/download/")) {
+                bytes = plat.apk(path);
+                type = "application/vnd.android.package-archive";
             } else {
                 bytes = path.startsWith("/files/") ? db.files.get(path.substring(7)) : null;
                 String p = path.toLowerCase();
