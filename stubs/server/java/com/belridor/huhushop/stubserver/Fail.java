@@ -1,7 +1,7 @@
 package com.belridor.huhushop.stubserver;
 
 /**
- * A broken rule in the backend stand-in: it answers it with its own head.statusCode and a Chinese message.
+ * A broken rule in the backend stand-in: it answers it with its own head.statusCode and a Chinese message (an outage's message is the test's).
  */
 final class Fail extends Exception {
     static final String TOKEN = "1001";        // no or unknown login token
@@ -22,6 +22,7 @@ final class Fail extends Exception {
     static final String CAPTCHA = "2015";      // image check failed or not passed
     static final String SHOP_RULE = "2016";    // shop closed, off shelf, below minimum, out of range
     static final String CARD = "2017";         // card number of an unknown bank
+    static final String DOWN = "9999";         // platform down (StubServer.outage)
 
     final String code;
 

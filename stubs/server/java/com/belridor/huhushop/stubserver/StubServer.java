@@ -37,6 +37,8 @@ public class StubServer {
     private final Db db = new Db();
     private final Map<String, Handler> routes = new HashMap<>();
     private final PlatApi plat;
+    /** While set, the platform is down: every call answers status 9999 with this message. */
+    private String outage;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StubServer(HttpServer http) {
@@ -105,6 +107,11 @@ public class StubServer {
         db.seed.getAsJsonObject("versions").add("android", v);
     }
 
+    /** Takes the platform down (every call answers 9999 with the message) or, with null, back up. */
+    public synchronized void outage(String message) {
+        outage = message;
+    }
+
     /** Id of the customer's latest shop order, or null. */
     public synchronized String lastOrderId(String mobile) {
         String last = null;
@@ -171,6 +178,7 @@ public class StubServer {
         Call c = null;
         try {
             c = type != null && type.startsWith("multipart/form-data") ? multipart(body, type, self) : json(body, self);
+            if (outage != null) throw new Fail(Fail.DOWN, outage);
             db.tick();
             data = h.handle(c);
         } catch (Fail f) {
