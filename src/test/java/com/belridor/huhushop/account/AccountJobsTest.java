@@ -91,6 +91,14 @@ public class AccountJobsTest extends AppTestCase {
 
     public void j01LaunchAsksPermissionsLocatesAndOffersTheUpdate() throws Exception {
         server.publishVersion("1.1", "修复已知问题");
+        try {
+            launchAndUpdate();
+        } finally {
+            server.publishVersion("1.0", "首个版本");
+        }
+    }
+
+    private void launchAndUpdate() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.denyPermissions(PERMISSIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -138,6 +146,35 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    public void launchWithPermissionsRefusedAndTheUpdateDeclined() throws Exception {
+        server.publishVersion("1.2", "新功能");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            answerPermissionRequests(main, PackageManager.PERMISSION_DENIED);
+            waitForToast("你拒绝了权限申请有些功能不能使用");
+            assertNull(HuHuApplication.getInstance().city);
+
+            waitUntil("the update is offered", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                assertFalse(Intent.ACTION_VIEW.equals(started.getAction()));
+            }
+            assertFalse(new File(main.getExternalFilesDir(null), "示例商城_1.2.apk").exists());
+        } finally {
+            server.publishVersion("1.0", "首个版本");
+        }
+    }
+
+    @Test
     public void j02PasswordLoginOpensOrdersLeagueAndMe() throws Exception {
         register("13800000002");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -151,10 +188,21 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(((String) PreferencesUtil.getInstance().getParam("用户信息", "")).contains("13800000002"));
         assertEquals(customInfo("13800000002", "abc123").get("custId").getAsInt(),
                 ((Number) PreferencesUtil.getInstance().getParam("用户的Id", -1)).intValue());
+        // the saved token is the stand-in's for this customer
+        assertEquals("13800000002", callAsUser("/api/customer/common/getCustomer", new JsonObject())
+                .getAsJsonObject("customInfo").get("mobile").getAsString());
 
         click(main, R.id.ll_order);
         waitUntil("Orders", shows(main, "暂无数据"));
         click(main, R.id.ll_league);
+        final WebView join = (WebView) main.findViewById(R.id.web_view);
+        waitUntil("League shows the join page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String url = shadowOf(join).getLastLoadedUrl();
+                return url != null && url.contains("agentIntro");
+            }
+        });
         click(main, R.id.ll_mycenter);
         waitUntil("Me shows the user", shows(main, "用户0002", "13800000002"));
         assertNull(shadowOf(main).getNextStartedActivity());
