@@ -53,6 +53,7 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
@@ -177,7 +178,8 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void j02PasswordLoginOpensOrdersLeagueAndMe() throws Exception {
         register("13800000002");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
         click(main, R.id.ll_mycenter);
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.et_inputphone, "138 0000 0002");
@@ -203,6 +205,10 @@ public class AccountJobsTest extends AppTestCase {
                 return url != null && url.contains("agentIntro");
             }
         });
+        // back on Main from another screen, League stays
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(join.isShown());
         click(main, R.id.ll_mycenter);
         waitUntil("Me shows the user", shows(main, "用户0002", "13800000002"));
         assertNull(shadowOf(main).getNextStartedActivity());
