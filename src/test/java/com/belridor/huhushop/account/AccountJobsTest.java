@@ -113,10 +113,9 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("the fix is named", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return HuHuApplication.getmCurrentLocation() != null && texts(main).contains(HuHuApplication.getmCurrentLocation().poiName);
+                return "杭州市".equals(HuHuApplication.getInstance().city) && texts(main).contains(HuHuApplication.getmCurrentLocation().poiName);
             }
         });
-        assertEquals("杭州市", HuHuApplication.getInstance().city);
 
         // the stand-in's 1.1 is newer than the app's 1.0: the update is offered, confirmed and downloaded
         waitUntil("the update is offered", new Callable<Boolean>() {
@@ -133,11 +132,11 @@ public class AccountJobsTest extends AppTestCase {
             @Override
             public Boolean call() {
                 install[0] = shadowOf(main).getNextStartedActivity();
-                return install[0] != null;
+                return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
             }
         });
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.belridor.huhushop.fileprovider", install[0].getData().getAuthority());
         byte[] served = get("/download/huhushop-1.1.apk");
         File apk = new File(main.getExternalFilesDir(null), "示例商城_1.1.apk");
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
