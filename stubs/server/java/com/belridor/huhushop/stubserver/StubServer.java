@@ -36,6 +36,9 @@ public class StubServer {
     private final HttpServer http;
     private final Db db = new Db();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final PlatApi plat;
+    /** While set, the platform is down: every call answers status 9999 with this message. */
+    private String outage;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StubServer(HttpServer http) {
@@ -44,7 +47,8 @@ public class StubServer {
         new ShopApi(db).routes(routes);
         new WalletApi(db).routes(routes);
         new EnvelopeApi(db).routes(routes);
-        new PlatApi(db).routes(routes);
+        plat = new PlatApi(db);
+        plat.routes(routes);
     }
 
     /** Starts on host:port (port 0 = any free port). */
@@ -109,6 +113,20 @@ public class StubServer {
         Db.Customer u = customer(mobile);
         u.isAgent = 1;
         u.agentExpires = System.currentTimeMillis() + 365L * 24 * 3600 * 1000;
+    }
+
+    /** The platform publishes a new Android release; its package is served under /download/. */
+    public synchronized void publishVersion(String versionNumber, String versionDesc) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionNumber", versionNumber);
+        v.addProperty("versionDesc", versionDesc);
+        v.addProperty("versionUrl", "/download/huhushop-" + versionNumber + ".apk");
+        db.seed.getAsJsonObject("versions").add("android", v);
+    }
+
+    /** Takes the platform down (every call answers 9999 with the message) or, with null, back up. */
+    public synchronized void outage(String message) {
+        outage = message;
     }
 
     /** Id of the customer's latest shop order, or null. */
@@ -177,6 +195,7 @@ public class StubServer {
         Call c = null;
         try {
             c = type != null && type.startsWith("multipart/form-data") ? multipart(body, type, self) : json(body, self);
+            if (outage != null) throw new Fail(Fail.DOWN, outage);
             db.tick();
             data = h.handle(c);
         } catch (Fail f) {
@@ -228,7 +247,7 @@ public class StubServer {
         return new Call(db, data, data.has("token") ? data.get("token").getAsString() : "", self, files);
     }
 
-    /** GET serves uploaded images (/files/<id>) and the registration agreement (/agreement). */
+    /** GET serves uploaded images (/files/<id>), release packages (/download/<name>) and the registration agreement (/agreement). */
     private void get(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         String type;
@@ -238,6 +257,9 @@ public class StubServer {
                 bytes = ("<html><head><meta charset=\"utf-8\"></head><body><pre style=\"white-space:pre-wrap\">"
                         + text + "</pre></body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=UTF-8";
+            } else if (path.startsWith("/download/")) {
+                bytes = plat.apk(path);
+                type = "application/vnd.android.package-archive";
             } else {
                 bytes = path.startsWith("/files/") ? db.files.get(path.substring(7)) : null;
                 String p = path.toLowerCase();
