@@ -46,7 +46,7 @@ public class HomeAdapter extends CommonRecyclerAdapter<ShopStoreListBane.Merchan
             }
         } catch (Exception e) {
         }
-        holder.setViewVisibility(R.id.tv_close_sell, View.GONE);
+        holder.setViewVisibility(R.id.tv_open_sell, View.GONE);
         holder.setViewVisibility(R.id.tv_close_sell, View.GONE);
         if ((shopStoreListBane.getIsOpen()==1)){
             holder.setViewVisibility(R.id.tv_open_sell, View.VISIBLE);

@@ -14,8 +14,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -116,6 +118,23 @@ public class StubServer {
         if (status == 3) o.receiveTime = now;
         if (status == 4) o.deliveryTime = now;
         if (status == 5) o.arriveTime = now;
+    }
+
+    /** Quantity of the goods in the customer's basket at that merchant (0 when none). */
+    public synchronized int cartQuantity(String mobile, int merchantId, int goodsId) {
+        Db.Customer u = customer(mobile);
+        for (Db.Cart k : db.carts.values()) {
+            if (k.customer == u && k.merchant.merchantId == merchantId) {
+                Integer n = k.lines.get(goodsId);
+                return n == null ? 0 : n;
+            }
+        }
+        return 0;
+    }
+
+    /** Merchant ids the customer has favourited, oldest first. */
+    public synchronized List<Integer> favoriteMerchants(String mobile) {
+        return new ArrayList<>(customer(mobile).favorites.values());
     }
 
     private Db.Customer customer(String mobile) {

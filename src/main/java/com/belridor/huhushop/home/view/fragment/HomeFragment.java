@@ -534,9 +534,11 @@ public class HomeFragment extends BaseHHSFragment<HomePresenter> implements Home
             }
         }
 
-        // This appends without clearing, so on refresh the earlier clear() in showShopStoreList is
-        // what prevents duplicates. The out-of-range list therefore must not arrive before the
-        // in-range list.
+        // Page 0 replaces the out-of-range rows after the in-range block (refreshes may overlap);
+        // later pages are appended.
+        if (mPage == 0) {
+            mData.subList(Math.min(mShopStoerSize, mData.size()), mData.size()).clear();
+        }
         mData.addAll(merchantList);
         mHomeAdapter.notifyDataSetChanged();
         // This ends both the refresh and the load-more animations, whichever one started the

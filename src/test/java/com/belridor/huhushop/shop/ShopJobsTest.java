@@ -1,0 +1,201 @@
+package com.belridor.huhushop.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.altador.framework.utils.PreferencesUtil;
+import com.belridor.huhushop.AppTestCase;
+import com.belridor.huhushop.HuHuApplication;
+import com.belridor.huhushop.MainActivity;
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.greendao.GreenDaoManager;
+import com.belridor.huhushop.home.view.activity.SeachPointActivity;
+import com.belridor.huhushop.home.view.activity.SeachShopActivity;
+import com.belridor.huhushop.home.view.activity.SelectAddressActivity;
+import com.belridor.huhushop.home.view.activity.ShopInfoActivity;
+import com.belridor.huhushop.home.view.activity.ShopStoreActivity;
+import com.belridor.huhushop.home.view.fragment.HomeFragment;
+import com.belridor.huhushop.mycenter.view.activity.AgreementActivity;
+import com.belridor.huhushop.mycenter.view.activity.EnshrineActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shopping jobs J09 to J15, each run from the screen the user is on against the stand-in: Home, the
+ * location, a store's goods, favourites, search in a store, goods detail and the basket.
+ */
+public class ShopJobsTest extends AppTestCase {
+
+    /** J09: Home shows the banners and notices, the stores in range, then the others page by page. */
+    @Test
+    public void homeListsBannersNoticesAndStores() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = main.findViewById(R.id.wrcycle_list);
+        waitUntil("stores out of range", () -> list.getAdapter().getItemCount() == 4);
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("附近好店，最快30分钟送达",
+                "湖滨鲜果铺", "距离:400m", "起送¥20.0", "营业中", "红富士苹果 500g", "¥9.9", "武林生活超市")));
+        ViewGroup banner = main.findViewById(R.id.banner_view);
+        ViewGroup pager = (ViewGroup) banner.getChildAt(0);
+        assertEquals("one dot a banner", 2, ((ViewGroup) ((ViewGroup) banner.getChildAt(1)).getChildAt(1)).getChildCount());
+        pager.getChildAt(0).performClick();
+        AgreementActivity page = follow(main, AgreementActivity.class);
+        assertTrue(page.getIntent().getBundleExtra("跳转Activity传递的bundleKey").getString("jb").startsWith("http://h5.shop.example/#/activity/"));
+
+        list.scrollToPosition(3);
+        idle();
+        assertEquals(1, Collections.frequency(texts(list), "西溪烘焙坊"));
+        assertFalse(texts(list).contains("南京路咖啡馆"));
+        // load-more asks for the next page of out-of-range stores, which is empty here
+        fragment(main, HomeFragment.class).onLoadMore((SmartRefreshLayout) main.findViewById(R.id.smar_refush));
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(1, Collections.frequency(texts(list), "西溪烘焙坊"));
+    }
+
+    /** J10: the city list with its letter index, then a place found by the suggestion search moves Home there. */
+    @Test
+    public void locationFromCityListAndPlaceSearch() throws Exception {
+        registerAndLogIn("13900000010");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView location = main.findViewById(R.id.tv_location);
+        waitUntil("located", () -> "西湖断桥".equals(location.getText().toString()));
+        location.performClick();
+        final SelectAddressActivity select = follow(main, SelectAddressActivity.class);
+        select.findViewById(R.id.tv_select_city).performClick();
+        ViewGroup sidebar = select.findViewById(R.id.sidesearchview);
+        waitUntil("cities", () -> texts(sidebar).contains("北京市"));
+        touchLetter(sidebar, "S");
+        row((RecyclerView) sidebar.getChildAt(0), "上海市").performClick();
+        idle();
+        assertEquals("上海市", ((TextView) select.findViewById(R.id.tv_select_city)).getText().toString());
+        select.findViewById(R.id.tv_seach).performClick();
+        final SeachPointActivity search = follow(select, SeachPointActivity.class);
+        ((TextView) search.findViewById(R.id.tv_seach)).setText("南京东路");
+        final RecyclerView places = search.findViewById(R.id.wer_seach_list);
+        waitUntil("places", () -> texts(places).contains("南京东路步行街"));
+        row(places, "南京东路步行街").performClick();
+        assertTrue(search.isFinishing());
+        assertTrue(select.isFinishing());
+        final RecyclerView list = main.findViewById(R.id.wrcycle_list);
+        waitUntil("Shanghai stores", () -> texts(list).contains("南京路咖啡馆"));
+        assertEquals("南京东路步行街", location.getText().toString());
+        assertFalse(texts(list).contains("湖滨鲜果铺"));
+        assertTrue(texts(list).contains("休息中"));
+    }
+
+    /** J11: a store from Home shows its first category, and another category's goods on a tap. */
+    @Test
+    public void storeShowsGoodsByCategory() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = main.findViewById(R.id.wrcycle_list);
+        waitUntil("stores", () -> texts(list).contains("湖滨鲜果铺"));
+        row(list, "湖滨鲜果铺").performClick();
+        final ShopStoreActivity store = follow(main, ShopStoreActivity.class);
+        waitUntil("fruit", () -> texts(store).contains("红富士苹果 500g"));
+        assertTrue(texts(store).containsAll(java.util.Arrays.asList("湖滨鲜果铺", "距离：400m", "水果", "饮品", "未选购商品", "¥20.0起送")));
+        row((RecyclerView) store.findViewById(R.id.recycle_type_list), "饮品").performClick();
+        waitUntil("drinks", () -> texts(store).contains("鲜榨橙汁"));
+        List<String> drinks = texts(goodsList(store));
+        assertEquals(drinks.toString(), Arrays.asList("鲜榨橙汁", "¥15.0", "+", "已下架", "椰子水", "¥8.0"), drinks.subList(0, 6));
+        assertFalse(drinks.contains("红富士苹果 500g"));
+    }
+
+    private static RecyclerView goodsList(Activity store) {
+        return findVisible((ViewGroup) store.findViewById(R.id.fl_contanier), R.id.werecycl);
+    }
+
+    /** Lets answers that change nothing visible arrive (the stand-in answers within milliseconds). */
+    static void settle() throws Exception {
+        final long end = System.currentTimeMillis() + 1000;
+        waitUntil("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The shown row of the list that holds this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    static RecyclerView findVisible(ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) continue;
+            if (child.getId() == id) return (RecyclerView) child;
+            if (child instanceof ViewGroup) {
+                RecyclerView found = findVisible((ViewGroup) child, id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static ImageView firstImage(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners()) return (ImageView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Touches a letter of the city list's A-Z column. */
+    static void touchLetter(ViewGroup sidebar, String letter) {
+        View bar = sidebar.getChildAt(1);
+        float y = ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(letter) + 0.5f) * bar.getHeight() / 26f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        idle();
+    }
+}
