@@ -20,6 +20,7 @@ import com.belridor.huhushop.AppTestCase;
 import com.belridor.huhushop.HuHuApplication;
 import com.belridor.huhushop.MainActivity;
 import com.belridor.huhushop.R;
+import com.belridor.huhushop.bean.SeachHistoryShop;
 import com.belridor.huhushop.greendao.GreenDaoManager;
 import com.belridor.huhushop.home.view.activity.SeachPointActivity;
 import com.belridor.huhushop.home.view.activity.SeachShopActivity;
@@ -30,15 +31,24 @@ import com.belridor.huhushop.home.view.fragment.HomeFragment;
 import com.belridor.huhushop.mycenter.view.activity.AgreementActivity;
 import com.belridor.huhushop.mycenter.view.activity.EnshrineActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +120,44 @@ public class ShopJobsTest extends AppTestCase {
         assertTrue(texts(list).contains("休息中"));
     }
 
+    /** J10: a saved address moves Home there; relocating brings Home back to the device's place. */
+    @Test
+    public void locationFromSavedAddressAndRelocate() throws Exception {
+        registerAndLogIn("13900000013");
+        JsonObject address = new JsonObject();
+        address.addProperty("consigneeName", "王芳");
+        address.addProperty("consigneeTele", "13900000013");
+        address.addProperty("consigneeSex", 2);
+        address.addProperty("address", "西溪湿地");
+        address.addProperty("addressDetail", "3号楼");
+        address.addProperty("latitude", 30.2705);
+        address.addProperty("longitude", 120.0800);
+        callAsUser("/api/customer/common/addConsingee", address);
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView location = main.findViewById(R.id.tv_location);
+        final RecyclerView list = main.findViewById(R.id.wrcycle_list);
+        waitUntil("located", () -> "西湖断桥".equals(location.getText().toString()) && texts(list).contains("湖滨鲜果铺"));
+        location.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        final SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, asked.intent).setup().get();
+        final RecyclerView saved = select.findViewById(R.id.wercycle_list);
+        waitUntil("saved address", () -> texts(saved).contains("西溪湿地"));
+        row(saved, "西溪湿地").performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(main).receiveResult(asked.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("西溪湿地", location.getText().toString());
+        waitUntil("stores near the address", () -> texts(list).contains("西溪烘焙坊") && !texts(list).contains("湖滨鲜果铺"));
+        assertEquals(30.2705, HuHuApplication.getInstance().latitude, 1e-6);
+
+        location.performClick();
+        final SelectAddressActivity again = follow(main, SelectAddressActivity.class);
+        again.findViewById(R.id.tv_restart_loaction).performClick();
+        waitUntil("relocated", () -> again.isFinishing() && "西湖断桥".equals(location.getText().toString()));
+        waitUntil("stores near the device", () -> texts(list).contains("湖滨鲜果铺"));
+        assertEquals(30.26, HuHuApplication.getInstance().latitude, 1e-6);
+    }
+
     /** J11: a store from Home shows its first category, and another category's goods on a tap. */
     @Test
     public void storeShowsGoodsByCategory() throws Exception {
@@ -125,6 +173,141 @@ public class ShopJobsTest extends AppTestCase {
         List<String> drinks = texts(goodsList(store));
         assertEquals(drinks.toString(), Arrays.asList("鲜榨橙汁", "¥15.0", "+", "已下架", "椰子水", "¥8.0"), drinks.subList(0, 6));
         assertFalse(drinks.contains("红富士苹果 500g"));
+    }
+
+    /** J12: favourite a store, find it under Me's favourites, open it and take it off again. */
+    @Test
+    public void favouriteStoreAndListFavourites() throws Exception {
+        registerAndLogIn("13900000012");
+        final ShopStoreActivity store = openStore(101);
+        store.findViewById(R.id.iv_enshrine).performClick();
+        waitUntil("favourite kept", () -> server.favoriteMerchants("13900000012").equals(Collections.singletonList(101)));
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mycenter).performClick();
+        idle();
+        main.findViewById(R.id.tv_enshrine).performClick();
+        final EnshrineActivity favourites = follow(main, EnshrineActivity.class);
+        final RecyclerView list = favourites.findViewById(R.id.wer_list);
+        waitUntil("favourites", () -> texts(list).contains("湖滨鲜果铺"));
+        assertEquals(Arrays.asList("当前区域商家", "湖滨鲜果铺", "起送¥20.0    0.4km", "营业中"), texts(list));
+        row(list, "湖滨鲜果铺").performClick();
+        final ShopStoreActivity again = follow(favourites, ShopStoreActivity.class);
+        waitUntil("store", () -> texts(again).contains("红富士苹果 500g"));
+        idle();
+        again.findViewById(R.id.iv_enshrine).performClick();
+        waitUntil("favourite gone", () -> server.favoriteMerchants("13900000012").isEmpty());
+    }
+
+    /** J13: search goods in a store; the keyword is kept in the search history (greenDAO) until cleared. */
+    @Test
+    public void searchGoodsKeepsAndClearsHistory() throws Exception {
+        final ShopStoreActivity store = openStore(101);
+        waitUntil("store", () -> texts(store).contains("红富士苹果 500g"));
+        store.findViewById(R.id.iv_seach).performClick();
+        final SeachShopActivity search = follow(store, SeachShopActivity.class);
+        TextView box = search.findViewById(R.id.tv_seach);
+        box.setText("葡萄");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final RecyclerView results = search.findViewById(R.id.wer_shop_list);
+        waitUntil("results", () -> texts(results).contains("阳光玫瑰葡萄 500g"));
+        assertEquals(Arrays.asList("阳光玫瑰葡萄 500g", "¥29.9", "+"), texts(results));
+        assertEquals("葡萄", history().get(0).getShopName());
+
+        idle();
+        search.findViewById(R.id.tv_cancle).performClick();
+        idle();
+        assertTrue(texts(search.findViewById(R.id.ll_history_root)).contains("葡萄"));
+        idle();
+        search.findViewById(R.id.iv_delet).performClick();
+        idle();
+        assertTrue(history().isEmpty());
+        assertFalse(texts(search.findViewById(R.id.ll_history_root)).contains("葡萄"));
+    }
+
+    /** J14: a goods row opens its detail with the goods "you may like"; its add button fills the basket. */
+    @Test
+    public void goodsDetailWithLikes() throws Exception {
+        registerAndLogIn("13900000014");
+        final ShopStoreActivity store = openStore(101);
+        waitUntil("store", () -> texts(store).contains("红富士苹果 500g"));
+        row(goodsList(store), "海南香蕉 500g").performClick();
+        final ShopInfoActivity info = follow(store, ShopInfoActivity.class);
+        final RecyclerView list = info.findViewById(R.id.wer_list);
+        waitUntil("detail", () -> texts(list).contains("海南香蕉 500g") && texts(list).contains("阳光玫瑰葡萄 500g"));
+        System.out.println("INFO " + texts(info));
+        info.findViewById(R.id.tv_head_add_shopcaar).performClick();
+        waitUntil("in the basket", () -> server.cartQuantity("13900000014", 101, 10102) == 1);
+        waitUntil("bar", () -> texts(info).contains("¥6.5"));
+    }
+
+    /** J15: add goods with the stepper, lower one in the basket dialog, clear it; Home's cart badge follows. */
+    @Test
+    public void basketAddChangeClear() throws Exception {
+        registerAndLogIn("13900000015");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView home = main.findViewById(R.id.wrcycle_list);
+        final TextView badge = main.findViewById(R.id.tv_car_number);
+        waitUntil("stores", () -> texts(home).contains("湖滨鲜果铺"));
+        assertEquals(View.GONE, badge.getVisibility());
+        row(home, "湖滨鲜果铺").performClick();
+        final ShopStoreActivity store = follow(main, ShopStoreActivity.class);
+        waitUntil("goods", () -> texts(store).contains("红富士苹果 500g"));
+        for (int i = 1; i <= 3; i++) {
+            final int n = i;
+            row(goodsList(store), "红富士苹果 500g").findViewById(R.id.tv_shop_car_add).performClick();
+            waitUntil("apples " + n, () -> server.cartQuantity("13900000015", 101, 10101) == n && texts(store).contains(String.valueOf(n)));
+        }
+        waitUntil("checkout", () -> texts(store).contains("去结算"));
+        assertTrue(texts(store).contains("¥29.7"));
+        waitUntil("badge", () -> "3".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+
+        idle();
+        store.findViewById(R.id.iv_shop_basket).performClick();
+        final Dialog basket = ShadowDialog.getLatestDialog();
+        final RecyclerView lines = basket.findViewById(R.id.recy_shop_list);
+        idle();
+        assertEquals(Arrays.asList("红富士苹果 500g", "¥29.7", "-", "3", "+"), texts(lines));
+        row(lines, "红富士苹果 500g").findViewById(R.id.tv_shop_car_remove).performClick();
+        waitUntil("two apples", () -> server.cartQuantity("13900000015", 101, 10101) == 2 && texts(store).contains("¥19.8"));
+        assertTrue(texts(store).contains("¥20.0起送"));
+        waitUntil("badge 2", () -> "2".equals(badge.getText().toString()));
+
+        basket.findViewById(R.id.tv_clear_shopcar).performClick();
+        waitUntil("cleared", () -> server.cartQuantity("13900000015", 101, 10101) == 0 && texts(store).contains("未选购商品"));
+        waitUntil("badge gone", () -> badge.getVisibility() == View.GONE);
+    }
+
+    /** Posts one call to the stand-in with the logged-in user's token, as HttpUtils does. */
+    private static JsonObject callAsUser(String path, JsonObject data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        JsonObject head = new JsonObject();
+        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("head", head);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject answer = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+            assertEquals(answer.toString(), "1000", answer.getAsJsonObject("head").get("statusCode").getAsString());
+            return answer.getAsJsonObject("data");
+        }
+    }
+
+    private static List<SeachHistoryShop> history() {
+        return GreenDaoManager.getIntance().getSession().getSeachHistoryShopDao().loadAll();
+    }
+
+    private static ShopStoreActivity openStore(int merchantId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("商户ID", merchantId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopStoreActivity.class);
+        intent.putExtra("跳转Activity传递的bundleKey", bundle);
+        return Robolectric.buildActivity(ShopStoreActivity.class, intent).setup().get();
     }
 
     private static RecyclerView goodsList(Activity store) {
