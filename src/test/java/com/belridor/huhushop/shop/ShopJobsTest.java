@@ -30,6 +30,7 @@ import com.belridor.huhushop.home.view.activity.ShopStoreActivity;
 import com.belridor.huhushop.home.view.fragment.HomeFragment;
 import com.belridor.huhushop.mycenter.view.activity.AgreementActivity;
 import com.belridor.huhushop.mycenter.view.activity.EnshrineActivity;
+import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,6 +55,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +185,8 @@ public class ShopJobsTest extends AppTestCase {
         final ShopStoreActivity store = openStore(101);
         store.findViewById(R.id.iv_enshrine).performClick();
         waitUntil("favourite kept", () -> server.favoriteMerchants("13900000012").equals(Collections.singletonList(101)));
+        openStore(103).findViewById(R.id.iv_enshrine).performClick();
+        waitUntil("second favourite", () -> server.favoriteMerchants("13900000012").equals(Arrays.asList(101, 103)));
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mycenter).performClick();
@@ -190,13 +195,15 @@ public class ShopJobsTest extends AppTestCase {
         final EnshrineActivity favourites = follow(main, EnshrineActivity.class);
         final RecyclerView list = favourites.findViewById(R.id.wer_list);
         waitUntil("favourites", () -> texts(list).contains("湖滨鲜果铺"));
-        assertEquals(Arrays.asList("当前区域商家", "湖滨鲜果铺", "起送¥20.0    0.4km", "营业中"), texts(list));
+        waitUntil("out of range", () -> texts(list).contains("西溪烘焙坊"));
+        assertEquals(Arrays.asList("当前区域商家", "湖滨鲜果铺", "起送¥20.0    0.4km", "营业中",
+                "其他区域商家(已超出配送范围)", "西溪烘焙坊", "起送¥15.0    8.048km", "营业中"), texts(list));
         row(list, "湖滨鲜果铺").performClick();
         final ShopStoreActivity again = follow(favourites, ShopStoreActivity.class);
         waitUntil("store", () -> texts(again).contains("红富士苹果 500g"));
         idle();
         again.findViewById(R.id.iv_enshrine).performClick();
-        waitUntil("favourite gone", () -> server.favoriteMerchants("13900000012").isEmpty());
+        waitUntil("favourite gone", () -> server.favoriteMerchants("13900000012").equals(Collections.singletonList(103)));
     }
 
     /** J13: search goods in a store; the keyword is kept in the search history (greenDAO) until cleared. */
@@ -308,6 +315,87 @@ public class ShopJobsTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopStoreActivity.class);
         intent.putExtra("跳转Activity传递的bundleKey", bundle);
         return Robolectric.buildActivity(ShopStoreActivity.class, intent).setup().get();
+    }
+
+    /** Basket rules in a closed store: below the minimum nothing happens, at it the store says it is closed; zero removes the line. */
+    @Test
+    public void closedStoreMinimumAndZeroQuantity() throws Exception {
+        registerAndLogIn("13900000016");
+        final ShopStoreActivity store = openStore(104);
+        waitUntil("coffee", () -> texts(store).contains("拿铁"));
+        final TextView checkout = store.findViewById(R.id.tv_qison_price);
+        row(goodsList(store), "拿铁").findViewById(R.id.tv_shop_car_add).performClick();
+        waitUntil("one latte", () -> texts(store).contains("¥19.9") && server.cartQuantity("13900000016", 104, 10402) == 1);
+        assertEquals("¥25.0起送", checkout.getText().toString());
+        idle();
+        checkout.performClick();
+        assertNull(shadowOf(store).getNextStartedActivity());
+
+        row(goodsList(store), "拿铁").findViewById(R.id.tv_shop_car_add).performClick();
+        waitUntil("two lattes", () -> "去结算".equals(checkout.getText().toString()) && texts(store).contains("¥39.8"));
+        idle();
+        checkout.performClick();
+        assertTrue(ShadowToast.showedToast("店铺打烊"));
+        assertNull(shadowOf(store).getNextStartedActivity());
+
+        for (int left = 1; left >= 0; left--) {
+            final int n = left;
+            row(goodsList(store), "拿铁").findViewById(R.id.tv_shop_car_remove).performClick();
+            waitUntil(n + " left", () -> server.cartQuantity("13900000016", 104, 10402) == n);
+        }
+        waitUntil("empty basket", () -> texts(store).contains("未选购商品"));
+        assertEquals("¥25.0起送", checkout.getText().toString());
+        assertFalse(texts(goodsList(store)).contains("-"));
+    }
+
+    /** Logged out, the stepper, the favourite and the detail's add button open the login screen and change nothing. */
+    @Test
+    public void loggedOutBasketAndFavouriteOpenLogin() throws Exception {
+        final ShopStoreActivity store = openStore(101);
+        waitUntil("goods", () -> texts(store).contains("红富士苹果 500g"));
+        row(goodsList(store), "红富士苹果 500g").findViewById(R.id.tv_shop_car_add).performClick();
+        Intent login = shadowOf(store).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("TOKEN_过期", login.getBundleExtra("跳转Activity传递的bundleKey").getString("打开登录界面的类型"));
+        assertFalse(texts(row(goodsList(store), "红富士苹果 500g")).contains("1"));
+        idle();
+        store.findViewById(R.id.iv_enshrine).performClick();
+        follow(store, LoginActivity.class);
+
+        row(goodsList(store), "红富士苹果 500g").performClick();
+        final ShopInfoActivity info = follow(store, ShopInfoActivity.class);
+        waitUntil("detail", () -> texts(info).contains("加入购物车"));
+        info.findViewById(R.id.tv_head_add_shopcaar).performClick();
+        follow(info, LoginActivity.class);
+        settle();
+        assertTrue(texts(info).contains("未选购商品"));
+    }
+
+    /** Search rules: an empty keyword searches nothing, no match shows the empty page, goods off sale have no stepper. */
+    @Test
+    public void searchEmptyNoMatchAndOffSale() throws Exception {
+        final ShopStoreActivity store = openStore(101);
+        waitUntil("store", () -> texts(store).contains("红富士苹果 500g"));
+        store.findViewById(R.id.iv_seach).performClick();
+        final SeachShopActivity search = follow(store, SeachShopActivity.class);
+        final TextView box = search.findViewById(R.id.tv_seach);
+        final View results = search.findViewById(R.id.shop_list_root);
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.GONE, results.getVisibility());
+        assertTrue(history().isEmpty());
+
+        box.setText("榴莲");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("empty page", () -> results.getVisibility() == View.VISIBLE && texts(results).contains("暂无数据"));
+
+        box.setText("椰子");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final RecyclerView list = search.findViewById(R.id.wer_shop_list);
+        waitUntil("off sale", () -> texts(list).contains("椰子水"));
+        assertEquals(Arrays.asList("已下架", "椰子水", "¥8.0"), texts(list));
+        assertEquals(Arrays.asList("榴莲", "椰子"), Arrays.asList(history().get(0).getShopName(), history().get(1).getShopName()));
     }
 
     private static RecyclerView goodsList(Activity store) {
