@@ -120,7 +120,8 @@ public class ShopJobsTest extends AppTestCase {
         waitUntil("Shanghai stores", () -> texts(list).contains("南京路咖啡馆"));
         assertEquals("南京东路步行街", location.getText().toString());
         assertFalse(texts(list).contains("湖滨鲜果铺"));
-        assertTrue(texts(list).contains("休息中"));
+        assertEquals(Arrays.asList("南京路咖啡馆", "上海市黄浦区南京东路300号", "起送¥25.0", "距离:1km", "休息中", "特价", "拿铁", "¥19.9"),
+                texts(row(list, "南京路咖啡馆")));
     }
 
     /** J10: a saved address moves Home there; relocating brings Home back to the device's place. */
@@ -242,10 +243,13 @@ public class ShopJobsTest extends AppTestCase {
         final ShopInfoActivity info = follow(store, ShopInfoActivity.class);
         final RecyclerView list = info.findViewById(R.id.wer_list);
         waitUntil("detail", () -> texts(list).contains("海南香蕉 500g") && texts(list).contains("阳光玫瑰葡萄 500g"));
-        System.out.println("INFO " + texts(info));
+        assertEquals(Arrays.asList("商品详情", "海南香蕉 500g", "¥6.5", "加入购物车", "红富士苹果 500g", "¥12.8", "加购",
+                "海南香蕉 500g", "¥6.5", "加购", "阳光玫瑰葡萄 500g", "¥29.9", "加购"), withoutRefresh(texts(info)).subList(0, 13));
         info.findViewById(R.id.tv_head_add_shopcaar).performClick();
-        waitUntil("in the basket", () -> server.cartQuantity("13900000014", 101, 10102) == 1);
-        waitUntil("bar", () -> texts(info).contains("¥6.5"));
+        waitUntil("banana in the basket", () -> server.cartQuantity("13900000014", 101, 10102) == 1 && texts(info).contains("¥6.5"));
+        row(list, "阳光玫瑰葡萄 500g").findViewById(R.id.iv_add).performClick();
+        waitUntil("grapes in the basket", () -> server.cartQuantity("13900000014", 101, 10103) == 1 && texts(info).contains("¥36.4"));
+        assertTrue(texts(info).contains("去结算"));
     }
 
     /** J15: add goods with the stepper, lower one in the basket dialog, clear it; Home's cart badge follows. */
@@ -406,6 +410,11 @@ public class ShopJobsTest extends AppTestCase {
     static void settle() throws Exception {
         final long end = System.currentTimeMillis() + 1000;
         waitUntil("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    private static List<String> withoutRefresh(List<String> shown) {
+        shown.removeAll(Arrays.asList("下拉刷新", "上拉加载更多"));
+        return shown;
     }
 
     static void idle() {
