@@ -210,6 +210,7 @@ public class ShopJobsTest extends AppTestCase {
     /** J13: search goods in a store; the keyword is kept in the search history (greenDAO) until cleared. */
     @Test
     public void searchGoodsKeepsAndClearsHistory() throws Exception {
+        registerAndLogIn("13900000017");
         final ShopStoreActivity store = openStore(101);
         waitUntil("store", () -> texts(store).contains("红富士苹果 500g"));
         store.findViewById(R.id.iv_seach).performClick();
@@ -221,6 +222,9 @@ public class ShopJobsTest extends AppTestCase {
         waitUntil("results", () -> texts(results).contains("阳光玫瑰葡萄 500g"));
         assertEquals(Arrays.asList("阳光玫瑰葡萄 500g", "¥29.9", "+"), texts(results));
         assertEquals("葡萄", history().get(0).getShopName());
+        row(results, "阳光玫瑰葡萄 500g").findViewById(R.id.tv_shop_car_add).performClick();
+        waitUntil("grapes in the basket", () -> server.cartQuantity("13900000017", 101, 10103) == 1 && texts(search).contains("¥29.9"));
+        assertTrue(texts(search).contains("去结算"));
 
         idle();
         search.findViewById(R.id.tv_cancle).performClick();
