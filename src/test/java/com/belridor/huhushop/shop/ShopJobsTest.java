@@ -177,6 +177,12 @@ public class ShopJobsTest extends AppTestCase {
         List<String> drinks = texts(goodsList(store));
         assertEquals(drinks.toString(), Arrays.asList("鲜榨橙汁", "¥15.0", "+", "已下架", "椰子水", "¥8.0"), drinks.subList(0, 6));
         assertFalse(drinks.contains("红富士苹果 500g"));
+
+        // a goods of Home's strip opens its store on that goods' category
+        row((RecyclerView) row(list, "武林生活超市").findViewById(R.id.shop_recycl), "洗衣液").performClick();
+        final ShopStoreActivity market = follow(main, ShopStoreActivity.class);
+        waitUntil("household goods", () -> texts(market).contains("洗衣液"));
+        assertEquals(Arrays.asList("抽纸 3包装", "¥12.9", "+", "限购", "洗衣液", "¥29.9", "¥39.9", "+"), texts(goodsList(market)));
     }
 
     /** J12: favourite a store, find it under Me's favourites, open it and take it off again. */
