@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.altador.framework.utils.PreferencesUtil;
@@ -462,17 +461,6 @@ public class ShopJobsTest extends AppTestCase {
             if (child.getId() == id) return (RecyclerView) child;
             if (child instanceof ViewGroup) {
                 RecyclerView found = findVisible((ViewGroup) child, id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static ImageView firstImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) return (ImageView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
