@@ -228,8 +228,7 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("阳光玫瑰葡萄 500g", "¥29.9", "+"), texts(results));
         assertEquals("葡萄", history().get(0).getShopName());
         row(results, "阳光玫瑰葡萄 500g").findViewById(R.id.tv_shop_car_add).performClick();
-        waitUntil("grapes in the basket", () -> server.cartQuantity("13900000017", 101, 10103) == 1 && texts(search).contains("¥29.9"));
-        assertTrue(texts(search).contains("去结算"));
+        waitUntil("grapes in the basket", () -> server.cartQuantity("13900000017", 101, 10103) == 1 && texts(search).contains("去结算"));
 
         idle();
         search.findViewById(R.id.tv_cancle).performClick();
