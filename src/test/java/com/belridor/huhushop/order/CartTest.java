@@ -1,0 +1,51 @@
+package com.belridor.huhushop.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.ShopCarActivity;
+import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J16: the cross-store cart. */
+public class CartTest extends OrderTestCase {
+
+    @Test
+    public void cartShowsEachStoreBasketDeletesOneAndSettlesAnother() throws Exception {
+        registerAndLogIn("13700001601");
+        putInCart(101, 10103, 2);   // 59.80, over the 20 minimum
+        putInCart(102, 10201, 1);   // 5.90, under the 30 minimum
+        final ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        waitForText(car, "武林生活超市");
+        final View screen = car.getWindow().getDecorView();
+        View fruit = rowWith(screen, "湖滨鲜果铺");
+        View market = rowWith(screen, "武林生活超市");
+        assertEquals(View.VISIBLE, fruit.findViewById(R.id.tv_goto_buy).getVisibility());
+        assertTrue(texts(fruit).contains("59.8"));
+        assertTrue(texts(market).contains("还差24.1元起送"));
+        assertEquals(View.GONE, market.findViewById(R.id.tv_goto_buy).getVisibility());
+
+        market.findViewById(R.id.iv_delet).performClick();
+        waitUntil("the market basket is gone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withText(screen, "武林生活超市") == null;
+            }
+        });
+        JsonObject list = post("/api/cart/common/getCustomerCartList", new JsonObject());
+        assertEquals(1, list.getAsJsonArray("cartList").size());
+
+        rowWith(screen, "湖滨鲜果铺").findViewById(R.id.tv_goto_buy).performClick();
+        Intent commit = started(car, CommitOrderActivity.class);
+        assertEquals(101, commit.getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.belridor.huhushop.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.ShopCarActivity;
+import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
+import com.belridor.huhushop.oreder.view.activity.PayActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J17: settle a basket from the cart and submit the order with a delivery address. */
+public class CheckoutTest extends OrderTestCase {
+
+    /** Cart -> 去结算 -> the settle screen; answers it once it shows the basket. */
+    static CommitOrderActivity settleFromCart(String merchantName) throws Exception {
+        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        waitForText(car, merchantName);
+        rowWith(car.getWindow().getDecorView(), merchantName).findViewById(R.id.tv_goto_buy).performClick();
+        Intent intent = started(car, CommitOrderActivity.class);
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+        waitForText(commit, merchantName);
+        return commit;
+    }
+
+    @Test
+    public void submitsTheBasketToTheChosenAddressAndOpensPayment() throws Exception {
+        String mobile = "13700001701";
+        registerAndLogIn(mobile);
+        addAddress("张三", 30.2610, 120.1610);
+        putInCart(101, 10103, 2);
+        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
+        waitForText(commit, "张三(男士)    13900001111");
+        assertTrue(texts(commit).contains("阳光玫瑰葡萄 500g"));
+        assertTrue(texts(commit).contains("合计¥59.8"));
+
+        ((TextView) commit.findViewById(R.id.et_show)).setText("少放冰");
+        commit.findViewById(R.id.tv_next).performClick();
+        waitUntil("the order is made", () -> server.lastOrderId(mobile) != null);
+        waitUntil("payment opens", commit::isFinishing);
+        Intent pay = started(commit, PayActivity.class);
+        Bundle bill = pay.getBundleExtra("跳转Activity传递的bundleKey");
+        String orderId = server.lastOrderId(mobile);
+        assertEquals(orderId, bill.getString("订单Id"));
+        assertEquals("59.8", bill.getString("订单金额"));
+        assertEquals(1, server.orderStatus(orderId));
+        assertEquals(0, post("/api/cart/common/getCustomerCartList", new JsonObject()).getAsJsonArray("cartList").size());
+    }
+}

@@ -1,0 +1,120 @@
+package com.belridor.huhushop.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.altador.framework.utils.PreferencesUtil;
+import com.belridor.huhushop.AppTestCase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the order tests: setting up what earlier jobs leave behind (cart lines, addresses) with
+ * the logged-in customer's token, and finding views on the screen by their text.
+ */
+public abstract class OrderTestCase extends AppTestCase {
+
+    /** Posts one call to the stand-in as the logged-in customer; answers the whole reply. */
+    protected static JsonObject post(String path, JsonObject data) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        JsonObject head = new JsonObject();
+        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("head", head);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+            assertEquals(path, "1000", reply.getAsJsonObject("head").get("statusCode").getAsString());
+            return reply.getAsJsonObject("data");
+        }
+    }
+
+    /** Puts quantity of a goods into the customer's basket of that merchant (job J15). */
+    protected static void putInCart(int merchantId, int goodsId, int quantity) throws Exception {
+        JsonObject data = new JsonObject();
+        data.addProperty("merchantId", merchantId);
+        data.addProperty("goodsId", goodsId);
+        data.addProperty("goodsQuantity", quantity);
+        post("/api/cart/common/addCustomerCart", data);
+    }
+
+    /** Saves a delivery address at that point (job J20); answers its consigneeId. */
+    protected static int addAddress(String name, double latitude, double longitude) throws Exception {
+        JsonObject data = new JsonObject();
+        data.addProperty("consigneeName", name);
+        data.addProperty("consigneeTele", "13900001111");
+        data.addProperty("consigneeSex", 1);
+        data.addProperty("address", "杭州市上城区");
+        data.addProperty("addressDetail", name + "小区");
+        data.addProperty("houseNumber", "1号楼101");
+        data.addProperty("latitude", latitude);
+        data.addProperty("longitude", longitude);
+        return post("/api/customer/common/addConsingee", data).get("consigneeId").getAsInt();
+    }
+
+    /** The shown view with exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (direct child of a RecyclerView) that shows this text, or null. */
+    protected static View rowWith(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** Waits until the screen shows this text. */
+    protected static void waitForText(final Activity activity, final String text) throws Exception {
+        waitUntil("text " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withText(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+    }
+
+    /** The activity the screen started, checked by class. */
+    protected static Intent started(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
