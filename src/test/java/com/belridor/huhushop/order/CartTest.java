@@ -34,7 +34,7 @@ public class CartTest extends OrderTestCase {
         assertTrue(texts(market).contains("还差24.1元起送"));
         assertEquals(View.GONE, market.findViewById(R.id.tv_goto_buy).getVisibility());
 
-        market.findViewById(R.id.iv_delet).performClick();
+        tap(market.findViewById(R.id.iv_delet));
         waitUntil("the market basket is gone", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -44,7 +44,7 @@ public class CartTest extends OrderTestCase {
         JsonObject list = post("/api/cart/common/getCustomerCartList", new JsonObject());
         assertEquals(1, list.getAsJsonArray("cartList").size());
 
-        rowWith(screen, "湖滨鲜果铺").findViewById(R.id.tv_goto_buy).performClick();
+        tap(rowWith(screen, "湖滨鲜果铺").findViewById(R.id.tv_goto_buy));
         Intent commit = started(car, CommitOrderActivity.class);
         assertEquals(101, commit.getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
     }

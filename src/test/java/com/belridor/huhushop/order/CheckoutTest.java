@@ -20,17 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** J17: settle a basket from the cart and submit the order with a delivery address. */
 public class CheckoutTest extends OrderTestCase {
 
-    /** Cart -> 去结算 -> the settle screen; answers it once it shows the basket. */
-    static CommitOrderActivity settleFromCart(String merchantName) throws Exception {
-        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        waitForText(car, merchantName);
-        rowWith(car.getWindow().getDecorView(), merchantName).findViewById(R.id.tv_goto_buy).performClick();
-        Intent intent = started(car, CommitOrderActivity.class);
-        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
-        waitForText(commit, merchantName);
-        return commit;
-    }
-
     @Test
     public void submitsTheBasketToTheChosenAddressAndOpensPayment() throws Exception {
         String mobile = "13700001701";
@@ -43,10 +32,8 @@ public class CheckoutTest extends OrderTestCase {
         assertTrue(texts(commit).contains("合计¥59.8"));
 
         ((TextView) commit.findViewById(R.id.et_show)).setText("少放冰");
-        commit.findViewById(R.id.tv_next).performClick();
-        waitUntil("the order is made", () -> server.lastOrderId(mobile) != null);
-        waitUntil("payment opens", commit::isFinishing);
-        Intent pay = started(commit, PayActivity.class);
+        tap(commit.findViewById(R.id.tv_next));
+        Intent pay = submit(commit);
         Bundle bill = pay.getBundleExtra("跳转Activity传递的bundleKey");
         String orderId = server.lastOrderId(mobile);
         assertEquals(orderId, bill.getString("订单Id"));

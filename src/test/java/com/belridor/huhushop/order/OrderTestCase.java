@@ -7,9 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altador.framework.utils.PreferencesUtil;
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.ShopCarActivity;
+import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
+import com.belridor.huhushop.oreder.view.activity.PayActivity;
 import com.belridor.huhushop.AppTestCase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,6 +76,37 @@ public abstract class OrderTestCase extends AppTestCase {
         data.addProperty("latitude", latitude);
         data.addProperty("longitude", longitude);
         return post("/api/customer/common/addConsingee", data).get("consigneeId").getAsInt();
+    }
+
+    /** Cart -> 去结算 -> the settle screen; answers it once it shows the basket. */
+    static CommitOrderActivity settleFromCart(String merchantName) throws Exception {
+        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        waitForText(car, merchantName);
+        tap(rowWith(car.getWindow().getDecorView(), merchantName).findViewById(R.id.tv_goto_buy));
+        Intent intent = started(car, CommitOrderActivity.class);
+        CommitOrderActivity commit = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+        waitForText(commit, merchantName);
+        return commit;
+    }
+
+    /** 提交订单 on the settle screen; answers the payment screen it opens. */
+    protected static Intent submit(final CommitOrderActivity commit) throws Exception {
+        tap(commit.findViewById(R.id.tv_next));
+        waitUntil("payment opens", commit::isFinishing);
+        return started(commit, PayActivity.class);
+    }
+
+    /** Cart -> 去结算 -> 提交订单 for a basket of 2 x 阳光玫瑰葡萄 (59.80) at 湖滨鲜果铺: the payment screen. */
+    protected static PayActivity orderGrapes() throws Exception {
+        putInCart(101, 10103, 2);
+        Intent pay = submit(settleFromCart("湖滨鲜果铺"));
+        return Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+    }
+
+    /** Taps the view and lets the main thread run (Butter Knife's debouncing drops a tap that comes before). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The shown view with exactly this text, or null. */

@@ -178,8 +178,8 @@ public class PayActivity extends BaseHHSActivity<PayPresenter> implements PayCon
             String time = TimeUtil.getTime(System.currentTimeMillis());
             Date date1 = TimeUtil.DATE_FORMAT_ABS.parse(time);
             timesss=date.getTime()-date1.getTime();
-            String title="30分钟";
-            Log.e( "initView: ", title);
+            datePoor = TimeUtil.getDatePoor(date, date1);
+            Log.e( "initView: ", datePoor);
 
         } catch (ParseException e)
         {
@@ -187,7 +187,7 @@ public class PayActivity extends BaseHHSActivity<PayPresenter> implements PayCon
         }
 
 
-        if("30分钟".equals("已超时订单"))
+        if("已超时订单".equals(datePoor))
         {
             tvEndPayTime.setText("订单超时已取消");
 
