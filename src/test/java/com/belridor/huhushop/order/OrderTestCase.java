@@ -103,6 +103,14 @@ public abstract class OrderTestCase extends AppTestCase {
         return Robolectric.buildActivity(PayActivity.class, pay).setup().get();
     }
 
+    /** 红包支付 -> 确认支付 on the payment screen, until it says paid. */
+    protected static void payFromWallet(PayActivity pay) throws Exception {
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(pay.findViewById(R.id.rb_red_pay));
+        tap(pay.findViewById(R.id.ll_next));
+        waitForToast("支付成功");
+    }
+
     /** Taps the view and lets the main thread run (Butter Knife's debouncing drops a tap that comes before). */
     protected static void tap(View view) {
         view.performClick();

@@ -36,9 +36,7 @@ public class PayTest extends OrderTestCase {
         assertEquals("59.8", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(((TextView) pay.findViewById(R.id.tv_end_pay_time)).getText().toString().startsWith("支付剩余时间"));
 
-        tap(pay.findViewById(R.id.rb_red_pay));
-        tap(pay.findViewById(R.id.ll_next));
-        waitForToast("支付成功");
+        payFromWallet(pay);
         assertTrue(pay.isFinishing());
         assertEquals(2, server.orderStatus(orderId));
         assertEquals(40.2, server.balance(mobile, 2), 0.001);

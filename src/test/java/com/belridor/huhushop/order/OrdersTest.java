@@ -1,0 +1,129 @@
+package com.belridor.huhushop.order;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belridor.huhushop.MainActivity;
+import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.ShopStoreActivity;
+import com.belridor.huhushop.oreder.view.activity.OrderInfoActivity;
+import com.belridor.huhushop.oreder.view.activity.PayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J19: the Orders tab and the order detail. */
+public class OrdersTest extends OrderTestCase {
+
+    /** Main -> Orders tab, once it lists the given status text. */
+    static MainActivity ordersTab(String shown) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ll_order));
+        waitForText(main, shown);
+        return main;
+    }
+
+    static void selectTab(MainActivity main, int index, String shown) throws Exception {
+        ((TabLayout) main.findViewById(R.id.tab_order_status)).getTabAt(index).select();
+        waitForText(main, shown);
+    }
+
+    @Test
+    public void listsOrdersByStatusConfirmsReceiptAndCancelsFromTheDetail() throws Exception {
+        String mobile = "13700001901";
+        registerAndLogIn(mobile);
+        addAddress("钱七", 30.2610, 120.1610);
+        server.credit(mobile, 2, 100);
+        orderGrapes();
+        String unpaid = server.lastOrderId(mobile);
+        PayActivity pay = orderGrapes();
+        String delivered = server.lastOrderId(mobile);
+        payFromWallet(pay);
+        server.setOrderStatus(delivered, 5);
+
+        MainActivity main = ordersTab("已送达");
+        View list = main.findViewById(R.id.wer_list);
+        assertTrue(texts(list).contains("等待支付"));
+        selectTab(main, 1, "等待支付");
+        assertFalse(texts(list).contains("已送达"));
+
+        selectTab(main, 0, "已送达");
+        tap(rowWith(list, "已送达").findViewById(R.id.tv_quren_shouhuo));
+        waitForToast("成功收货");
+        waitForText(main, "订单已完成");
+        assertEquals(6, server.orderStatus(delivered));
+        selectTab(main, 2, "订单已完成");
+        assertFalse(texts(list).contains("等待支付"));
+
+        selectTab(main, 1, "等待支付");
+        tap(rowWith(list, "等待支付"));
+        Intent detail = started(main, OrderInfoActivity.class);
+        assertEquals(unpaid, detail.getBundleExtra("跳转Activity传递的bundleKey").getString("订单Id"));
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, detail).setup().get();
+        waitForText(info, "等待支付");
+        List<String> shown = texts(info);
+        assertTrue(shown.contains("立即支付"));
+        assertTrue(shown.contains("¥59.8"));
+        tap(info.findViewById(R.id.btn_gry));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.tv_cancle));
+        waitForText(info, "订单已取消");
+        assertTrue(texts(info).contains("再来一单"));
+        assertEquals(7, server.orderStatus(unpaid));
+    }
+
+    @Test
+    public void cancelRefundsAPaidOrderButNotOneTheMerchantTookAndUrgingIsOnlyAToast() throws Exception {
+        String mobile = "13700001902";
+        registerAndLogIn(mobile);
+        addAddress("孙八", 30.2610, 120.1610);
+        server.credit(mobile, 2, 150);
+        String[] paid = new String[2];
+        for (int i = 0; i < 2; i++) {
+            PayActivity pay = orderGrapes();
+            paid[i] = server.lastOrderId(mobile);
+            payFromWallet(pay);
+        }
+        assertEquals(30.4, server.balance(mobile, 2), 0.001);
+
+        // Both wait for the merchant; it takes the newer one while the list is on screen.
+        MainActivity main = ordersTab("等待接单");
+        RecyclerView list = main.findViewById(R.id.wer_list);
+        waitUntil("two rows", () -> list.getChildCount() == 2);
+        server.setOrderStatus(paid[1], 3);
+        tap(list.getChildAt(0).findViewById(R.id.tv_cancle_order));
+        waitForToast("商家已接单，订单不能取消");
+        waitForToast("取消订单失败");
+        assertEquals(3, server.orderStatus(paid[1]));
+
+        // The older one is cancelled and its money goes back to the wallet; 再次购买 opens the store.
+        tap(list.getChildAt(1).findViewById(R.id.tv_cancle_order));
+        waitForText(main, "订单已取消");
+        assertEquals(7, server.orderStatus(paid[0]));
+        assertEquals(90.2, server.balance(mobile, 2), 0.001);
+        selectTab(main, 3, "订单已取消");
+        assertFalse(texts(list).contains("等待配送"));
+        tap(rowWith(list, "订单已取消").findViewById(R.id.tv_rebuy_shop));
+        assertEquals(101, started(main, ShopStoreActivity.class).getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
+
+        // Taken (3): urging only says so, and the detail offers no cancel.
+        selectTab(main, 0, "等待配送");
+        tap(rowWith(list, "等待配送").findViewById(R.id.tv_cuidan));
+        waitForToast("催单成功");
+        tap(rowWith(list, "等待配送"));
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, started(main, OrderInfoActivity.class)).setup().get();
+        waitForText(info, "等待配送");
+        assertTrue(texts(info).contains("我要催单"));
+        assertFalse(texts(info).contains("取消订单"));
+    }
+}
