@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belridor.huhushop.HuHuApplication;
 import com.belridor.huhushop.R;
+import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
 import com.belridor.huhushop.core.base.openphonebook.OpenPhoneBookActivity;
 import com.belridor.huhushop.home.view.activity.AddAddressActivity;
 import com.belridor.huhushop.home.view.activity.MapActivity;
@@ -22,8 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +120,42 @@ public class AddressTest extends OrderTestCase {
         tap(rowWith(rows, "周十(女)  13900002222").findViewById(R.id.tv_delete));
         waitUntil("deleted", () -> savedAddresses().size() == 0);
         waitUntil("the row is gone", () -> withText(rows, "周十(女)  13900002222") == null);
+    }
+
+    @Test
+    public void checkoutTakesOnlyAnAddressInTheStoresRange() throws Exception {
+        String mobile = "13700002002";
+        registerAndLogIn(mobile);
+        addAddress("远方", 30.2976, 120.2196);   // 杭州东站, about 7 km from 湖滨鲜果铺 (3 km range)
+        putInCart(101, 10103, 2);
+
+        // Only an address out of range: the settle screen asks for a new one and does not submit.
+        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
+        waitUntil("add address opens", () -> shadowOf(commit).peekNextStartedActivityForResult() != null);
+        Intent toAdd = shadowOf(commit).getNextStartedActivityForResult().intent;
+        assertEquals(AddAddressActivity.class.getName(), toAdd.getComponent().getClassName());
+        tap(commit.findViewById(R.id.tv_next));
+        waitForToast("请添加配送范围内的地址");
+        assertNull(server.lastOrderId(mobile));
+
+        // One in range is added; back from adding, the pick list offers it and greys out the far one.
+        addAddress("近处", 30.2610, 120.1610);
+        shadowOf(commit).receiveResult(toAdd, Activity.RESULT_CANCELED, null);
+        Intent toPick = shadowOf(commit).getNextStartedActivityForResult().intent;
+        ReceiverAddressActivity pick = Robolectric.buildActivity(ReceiverAddressActivity.class, toPick).setup().get();
+        waitForText(pick, "以下地址超出配送范围");
+        RecyclerView rows = pick.findViewById(R.id.wer_list);
+        List<String> shown = texts(rows);
+        assertTrue(shown.contains("近处(男)  13900001111"));
+        assertTrue(shown.indexOf("近处(男)  13900001111") < shown.indexOf("以下地址超出配送范围"));
+        assertTrue(shown.indexOf("以下地址超出配送范围") < shown.indexOf("远方(男)  13900001111"));
+        tap(rowWith(rows, "远方(男)  13900001111").findViewById(R.id.ll_item));
+        assertFalse(pick.isFinishing());
+        tap(rowWith(rows, "近处(男)  13900001111").findViewById(R.id.ll_item));
+        assertTrue(pick.isFinishing());
+        shadowOf(commit).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitForText(commit, "近处(男士)    13900001111");
+        submit(commit);
+        assertEquals(1, server.orderStatus(server.lastOrderId(mobile)));
     }
 }

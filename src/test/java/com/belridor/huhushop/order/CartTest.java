@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.belridor.huhushop.R;
 import com.belridor.huhushop.home.view.activity.ShopCarActivity;
+import com.belridor.huhushop.home.view.activity.ShopStoreActivity;
 import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
 import com.google.gson.JsonObject;
 
@@ -31,7 +32,6 @@ public class CartTest extends OrderTestCase {
         View market = rowWith(screen, "武林生活超市");
         assertEquals(View.VISIBLE, fruit.findViewById(R.id.tv_goto_buy).getVisibility());
         assertTrue(texts(fruit).contains("59.8"));
-        assertTrue(texts(market).contains("还差24.1元起送"));
         assertEquals(View.GONE, market.findViewById(R.id.tv_goto_buy).getVisibility());
 
         tap(market.findViewById(R.id.iv_delet));
@@ -47,5 +47,22 @@ public class CartTest extends OrderTestCase {
         tap(rowWith(screen, "湖滨鲜果铺").findViewById(R.id.tv_goto_buy));
         Intent commit = started(car, CommitOrderActivity.class);
         assertEquals(101, commit.getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
+    }
+
+    @Test
+    public void belowTheMinimumItSendsBackToTheStoreAndAnEmptiedCartSaysSo() throws Exception {
+        registerAndLogIn("13700001602");
+        putInCart(102, 10201, 1);
+        ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        waitForText(car, "还差24.1元起送");
+        View market = rowWith(car.getWindow().getDecorView(), "武林生活超市");
+        tap(market.findViewById(R.id.tv_goto_shopstoreactive));
+        assertEquals(102, started(car, ShopStoreActivity.class).getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
+
+        tap(market.findViewById(R.id.iv_delet));
+        waitForText(car, "没有购物车信息");
+        assertEquals(0, post("/api/cart/common/getCustomerCartList", new JsonObject()).getAsJsonArray("cartList").size());
+        tap(car.findViewById(R.id.tv_goto_main));
+        assertTrue(car.isFinishing());
     }
 }

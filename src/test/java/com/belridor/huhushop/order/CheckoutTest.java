@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J17: settle a basket from the cart and submit the order with a delivery address. */
@@ -40,5 +41,29 @@ public class CheckoutTest extends OrderTestCase {
         assertEquals("59.8", bill.getString("订单金额"));
         assertEquals(1, server.orderStatus(orderId));
         assertEquals(0, post("/api/cart/common/getCustomerCartList", new JsonObject()).getAsJsonArray("cartList").size());
+    }
+
+    @Test
+    public void aClosedShopTakesNoOrderAndTheWalletSwitchTakesTheBalanceOff() throws Exception {
+        String mobile = "13700001702";
+        registerAndLogIn(mobile);
+        addAddress("吴一", 30.2610, 120.1610);
+        server.credit(mobile, 2, 10);
+        putInCart(104, 10402, 2);   // 南京路咖啡馆 is closed
+        CommitOrderActivity closed = settleFromCart("南京路咖啡馆");
+        tap(closed.findViewById(R.id.tv_next));
+        waitForToast("店铺已打烊");
+        assertNull(server.lastOrderId(mobile));
+
+        putInCart(101, 10103, 2);
+        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
+        waitForText(commit, "吴一(男士)    13900001111");
+        tap(commit.findViewById(R.id.sv_isopen));
+        waitForText(commit, "合计¥49.80");
+        assertTrue(texts(commit).contains("已优惠¥10.0"));
+        Bundle bill = submit(commit).getBundleExtra("跳转Activity传递的bundleKey");
+        assertEquals("49.8", bill.getString("订单金额"));
+        assertEquals(0, server.balance(mobile, 2), 0.001);
+        assertEquals(1, server.orderStatus(server.lastOrderId(mobile)));
     }
 }
