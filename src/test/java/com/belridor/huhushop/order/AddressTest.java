@@ -3,6 +3,7 @@ package com.belridor.huhushop.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -123,7 +124,7 @@ public class AddressTest extends OrderTestCase {
     }
 
     @Test
-    public void checkoutTakesOnlyAnAddressInTheStoresRange() throws Exception {
+    public void checkoutTakesOnlyAnAddressInRangeAndThePickedOneKeepsTheWalletSwitch() throws Exception {
         String mobile = "13700002002";
         registerAndLogIn(mobile);
         addAddress("远方", 30.2976, 120.2196);   // 杭州东站, about 7 km from 湖滨鲜果铺 (3 km range)
@@ -139,6 +140,7 @@ public class AddressTest extends OrderTestCase {
         assertNull(server.lastOrderId(mobile));
 
         // One in range is added; back from adding, the pick list offers it and greys out the far one.
+        // Once it is picked, the wallet switch still takes the balance off the total.
         addAddress("近处", 30.2610, 120.1610);
         shadowOf(commit).receiveResult(toAdd, Activity.RESULT_CANCELED, null);
         Intent toPick = shadowOf(commit).getNextStartedActivityForResult().intent;
@@ -155,7 +157,13 @@ public class AddressTest extends OrderTestCase {
         assertTrue(pick.isFinishing());
         shadowOf(commit).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitForText(commit, "近处(男士)    13900001111");
-        submit(commit);
+        server.credit(mobile, 2, 10);
+        tap(commit.findViewById(R.id.sv_isopen));
+        waitForText(commit, "已优惠¥10.0");
+        assertTrue(texts(commit).contains("合计¥49.80"));
+        Bundle bill = submit(commit).getBundleExtra("跳转Activity传递的bundleKey");
+        assertEquals("49.8", bill.getString("订单金额"));
+        assertEquals(0, server.balance(mobile, 2), 0.001);
         assertEquals(1, server.orderStatus(server.lastOrderId(mobile)));
     }
 }

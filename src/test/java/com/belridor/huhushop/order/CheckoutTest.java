@@ -44,26 +44,13 @@ public class CheckoutTest extends OrderTestCase {
     }
 
     @Test
-    public void aClosedShopTakesNoOrderAndTheWalletSwitchTakesTheBalanceOff() throws Exception {
+    public void aClosedShopTakesNoOrder() throws Exception {
         String mobile = "13700001702";
         registerAndLogIn(mobile);
-        addAddress("吴一", 30.2610, 120.1610);
-        server.credit(mobile, 2, 10);
         putInCart(104, 10402, 2);   // 南京路咖啡馆 is closed
         CommitOrderActivity closed = settleFromCart("南京路咖啡馆");
         tap(closed.findViewById(R.id.tv_next));
         waitForToast("店铺已打烊");
         assertNull(server.lastOrderId(mobile));
-
-        putInCart(101, 10103, 2);
-        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
-        waitForText(commit, "吴一(男士)    13900001111");
-        tap(commit.findViewById(R.id.sv_isopen));
-        waitForText(commit, "合计¥49.80");
-        assertTrue(texts(commit).contains("已优惠¥10.0"));
-        Bundle bill = submit(commit).getBundleExtra("跳转Activity传递的bundleKey");
-        assertEquals("49.8", bill.getString("订单金额"));
-        assertEquals(0, server.balance(mobile, 2), 0.001);
-        assertEquals(1, server.orderStatus(server.lastOrderId(mobile)));
     }
 }

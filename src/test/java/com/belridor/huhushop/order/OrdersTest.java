@@ -33,9 +33,11 @@ public class OrdersTest extends OrderTestCase {
         return main;
     }
 
-    static void selectTab(MainActivity main, int index, String shown) throws Exception {
+    /** Picks a status tab; waits until its list shows one text and no longer shows another. */
+    static void selectTab(MainActivity main, int index, String shown, String gone) throws Exception {
         ((TabLayout) main.findViewById(R.id.tab_order_status)).getTabAt(index).select();
-        waitForText(main, shown);
+        View list = main.findViewById(R.id.wer_list);
+        waitUntil("tab " + index, () -> texts(list).contains(shown) && !texts(list).contains(gone));
     }
 
     @Test
@@ -54,18 +56,18 @@ public class OrdersTest extends OrderTestCase {
         MainActivity main = ordersTab("已送达");
         View list = main.findViewById(R.id.wer_list);
         assertTrue(texts(list).contains("等待支付"));
-        selectTab(main, 1, "等待支付");
-        assertFalse(texts(list).contains("已送达"));
+        selectTab(main, 1, "等待支付", "已送达");
 
-        selectTab(main, 0, "已送达");
+        selectTab(main, 0, "已送达", "-");
         tap(rowWith(list, "已送达").findViewById(R.id.tv_quren_shouhuo));
         waitForToast("成功收货");
         waitForText(main, "订单已完成");
         assertEquals(6, server.orderStatus(delivered));
-        selectTab(main, 2, "订单已完成");
-        assertFalse(texts(list).contains("等待支付"));
+        selectTab(main, 2, "订单已完成", "等待支付");
 
-        selectTab(main, 1, "等待支付");
+        selectTab(main, 1, "等待支付", "订单已完成");
+        tap(rowWith(list, "等待支付").findViewById(R.id.tv_pay));
+        assertEquals(unpaid, started(main, PayActivity.class).getBundleExtra("跳转Activity传递的bundleKey").getString("订单Id"));
         tap(rowWith(list, "等待支付"));
         Intent detail = started(main, OrderInfoActivity.class);
         assertEquals(unpaid, detail.getBundleExtra("跳转Activity传递的bundleKey").getString("订单Id"));
@@ -111,13 +113,12 @@ public class OrdersTest extends OrderTestCase {
         waitForText(main, "订单已取消");
         assertEquals(7, server.orderStatus(paid[0]));
         assertEquals(90.2, server.balance(mobile, 2), 0.001);
-        selectTab(main, 3, "订单已取消");
-        assertFalse(texts(list).contains("等待配送"));
+        selectTab(main, 3, "订单已取消", "等待配送");
         tap(rowWith(list, "订单已取消").findViewById(R.id.tv_rebuy_shop));
         assertEquals(101, started(main, ShopStoreActivity.class).getBundleExtra("跳转Activity传递的bundleKey").getInt("商户ID"));
 
         // Taken (3): urging only says so, and the detail offers no cancel.
-        selectTab(main, 0, "等待配送");
+        selectTab(main, 0, "等待配送", "-");
         tap(rowWith(list, "等待配送").findViewById(R.id.tv_cuidan));
         waitForToast("催单成功");
         tap(rowWith(list, "等待配送"));

@@ -91,6 +91,7 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
     private String settleAmount;
     private String orderNote;
     private boolean flag = false;
+    private boolean picked = false; // an address was chosen on ReceiverAddressActivity
     private int mShopStoreId;
     private ArrayList<SettleAccounts> mShopIdAndBuyNublerList; // 从购物车那边传过来的数据
     private ArrayList<AddCustomerCartBean.DataBean.DetailListBean> mShopIdAndBuyNublerLists; // 从购物车那边传过来的数据
@@ -219,8 +220,7 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
             public void afterTextChanged(Editable s) {
                 // flag stops re-entry, because this listener calls et_jiner.setText itself and
                 // show() does too. Without the guard each rewrite would fire afterTextChanged
-                // again and loop. The same field also marks a chosen address in showInAddressList,
-                // so the two uses share one boolean.
+                // again and loop.
                 if (flag == true) {
                     return;
                 }
@@ -436,9 +436,9 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
     @Override
     public void showInAddressList(ReceiverAddrListBean receiverAddrListBean) {
         isNetRequestOk();
-        // After an address is picked, flag is true. The server list is replaced with that one
+        // After an address is picked, picked is true. The server list is replaced with that one
         // address, so it shows instead of the first server entry.
-        if (flag == true) {
+        if (picked) {
             receiverAddrListBean.getConsigneeList().clear();
             receiverAddrListBean.getConsigneeList().add(mConsigneeListBean);
         }
@@ -505,12 +505,12 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
             openReceiverAddressActivity();
 
         }
-        // Choosing an address sets flag so the reload in initData keeps this address rather than
+        // Choosing an address sets picked so the reload in initData keeps this address rather than
         // the server's first one.
         if (resultCode == RESULT_OK && data != null) {//处理选择地址界面回来的数据
             if (OPENRECEIVERADDRESSACTIVITYCODE == requestCode) {
                 mConsigneeListBean = data.getParcelableExtra("用户选择的收货地址");
-                flag = true;
+                picked = true;
                 initData(null);
             }
         }
