@@ -43,11 +43,10 @@ public class AddressTest extends OrderTestCase {
     }
 
     /** The phone book holds one contact, picked as the system picker would answer. */
-    static void pickContact(Activity from, String number) {
+    static void pickContact(Activity from, String number) throws Exception {
         Intent open = started(from, OpenPhoneBookActivity.class);
         OpenPhoneBookActivity book = Robolectric.buildActivity(OpenPhoneBookActivity.class, open).setup().get();
-        Intent pick = shadowOf(book).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent pick = startedForResult(book, Intent.ACTION_PICK);
         Uri contact = Uri.parse("content://com.android.contacts/data/phones/7");
         RoboCursor cursor = new RoboCursor();
         cursor.setColumnNames(Arrays.asList("data1"));
@@ -59,10 +58,10 @@ public class AddressTest extends OrderTestCase {
     /** 选择地址 -> the map screen -> search the keyword -> the first place near what was found. */
     static void pickOnMap(AddAddressActivity add, String keyword) throws Exception {
         tap(add.findViewById(R.id.tv_select_address));
-        Intent toMap = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent toMap = startedForResult(add, MapActivity.class);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
         tap(map.findViewById(R.id.tv_seach));
-        Intent toSearch = shadowOf(map).getNextStartedActivityForResult().intent;
+        Intent toSearch = startedForResult(map, SeachPointActivity.class);
         SeachPointActivity search = Robolectric.buildActivity(SeachPointActivity.class, toSearch).setup().get();
         ((TextView) search.findViewById(R.id.tv_seach)).setText(keyword);
         RecyclerView found = search.findViewById(R.id.wer_seach_list);
@@ -132,9 +131,7 @@ public class AddressTest extends OrderTestCase {
 
         // Only an address out of range: the settle screen asks for a new one and does not submit.
         CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
-        waitUntil("add address opens", () -> shadowOf(commit).peekNextStartedActivityForResult() != null);
-        Intent toAdd = shadowOf(commit).getNextStartedActivityForResult().intent;
-        assertEquals(AddAddressActivity.class.getName(), toAdd.getComponent().getClassName());
+        Intent toAdd = startedForResult(commit, AddAddressActivity.class);
         tap(commit.findViewById(R.id.tv_next));
         waitForToast("请添加配送范围内的地址");
         assertNull(server.lastOrderId(mobile));
@@ -143,7 +140,7 @@ public class AddressTest extends OrderTestCase {
         // Once it is picked, the wallet switch still takes the balance off the total.
         addAddress("近处", 30.2610, 120.1610);
         shadowOf(commit).receiveResult(toAdd, Activity.RESULT_CANCELED, null);
-        Intent toPick = shadowOf(commit).getNextStartedActivityForResult().intent;
+        Intent toPick = startedForResult(commit, ReceiverAddressActivity.class);
         ReceiverAddressActivity pick = Robolectric.buildActivity(ReceiverAddressActivity.class, toPick).setup().get();
         waitForText(pick, "以下地址超出配送范围");
         RecyclerView rows = pick.findViewById(R.id.wer_list);

@@ -33,7 +33,6 @@ public class CheckoutTest extends OrderTestCase {
         assertTrue(texts(commit).contains("合计¥59.8"));
 
         ((TextView) commit.findViewById(R.id.et_show)).setText("少放冰");
-        tap(commit.findViewById(R.id.tv_next));
         Intent pay = submit(commit);
         Bundle bill = pay.getBundleExtra("跳转Activity传递的bundleKey");
         String orderId = server.lastOrderId(mobile);

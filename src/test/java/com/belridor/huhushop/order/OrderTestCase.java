@@ -91,6 +91,7 @@ public abstract class OrderTestCase extends AppTestCase {
 
     /** 提交订单 on the settle screen; answers the payment screen it opens. */
     protected static Intent submit(final CommitOrderActivity commit) throws Exception {
+        waitUntil("an address", () -> ((TextView) commit.findViewById(R.id.tv_name_and_phone)).length() > 0);
         tap(commit.findViewById(R.id.tv_next));
         waitUntil("payment opens", commit::isFinishing);
         return started(commit, PayActivity.class);
@@ -109,6 +110,27 @@ public abstract class OrderTestCase extends AppTestCase {
         tap(pay.findViewById(R.id.rb_red_pay));
         tap(pay.findViewById(R.id.ll_next));
         waitForToast("支付成功");
+    }
+
+    /** Waits for the screen to start this activity for a result (other starts on the way are passed over). */
+    protected static Intent startedForResult(Activity from, Class<?> expected) throws Exception {
+        return startedForResult(from, expected.getName());
+    }
+
+    /** The same for an activity named by its class name or by the intent's action. */
+    protected static Intent startedForResult(Activity from, String expected) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil(expected + " opens", () -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next; found[0] == null
+                    && (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                Intent i = next.intent;
+                if (expected.equals(i.getAction()) || i.getComponent() != null && expected.equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Taps the view and lets the main thread run (Butter Knife's debouncing drops a tap that comes before). */
