@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.belridor.huhushop.HuHuApplication;
 import com.belridor.huhushop.R;
-import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
 import com.belridor.huhushop.core.base.openphonebook.OpenPhoneBookActivity;
 import com.belridor.huhushop.home.view.activity.AddAddressActivity;
 import com.belridor.huhushop.home.view.activity.MapActivity;
 import com.belridor.huhushop.home.view.activity.ReceiverAddressActivity;
 import com.belridor.huhushop.home.view.activity.SeachPointActivity;
+import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 

@@ -2,17 +2,13 @@ package com.belridor.huhushop.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.belridor.huhushop.R;
-import com.belridor.huhushop.home.view.activity.ShopCarActivity;
 import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
-import com.belridor.huhushop.oreder.view.activity.PayActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,6 +35,9 @@ public class CheckoutTest extends OrderTestCase {
         assertEquals(orderId, bill.getString("订单Id"));
         assertEquals("59.8", bill.getString("订单金额"));
         assertEquals(1, server.orderStatus(orderId));
+        JsonObject id = new JsonObject();
+        id.addProperty("orderId", orderId);
+        assertEquals("少放冰", post("/api/order/common/getCustomerOrderDetail", id).get("orderNote").getAsString());
         assertEquals(0, post("/api/cart/common/getCustomerCartList", new JsonObject()).getAsJsonArray("cartList").size());
     }
 
