@@ -125,21 +125,32 @@ public abstract class AppTestCase {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Posts one call to the stand-in the way the app's HttpUtils does and answers its "data". */
-    protected static JsonObject call(String path, JsonObject data) throws Exception {
+    /** Posts one call to the stand-in the way the app's HttpUtils does, with this token; answers the whole reply. */
+    protected static JsonObject post(String path, JsonObject data, String token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        JsonObject head = new JsonObject();
+        head.addProperty("token", token);
         JsonObject body = new JsonObject();
         body.add("data", data);
-        body.add("head", new JsonObject());
+        body.add("head", head);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            return answer.getAsJsonObject("data");
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
         }
+    }
+
+    /** A call with no login; answers its "data". */
+    protected static JsonObject call(String path, JsonObject data) throws Exception {
+        return post(path, data, "").getAsJsonObject("data");
+    }
+
+    /** A call as the logged-in user (the token the app saved); answers its "data". */
+    protected static JsonObject callAsUser(String path, JsonObject data) throws Exception {
+        return post(path, data, (String) PreferencesUtil.getInstance().getParam("登录令牌", "")).getAsJsonObject("data");
     }
 
     /** Registers the mobile with the stand-in (password "abc123") and logs in through LoginActivity. */
@@ -157,11 +168,13 @@ public abstract class AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_inputphone)).setText(mobile);
         ((TextView) login.findViewById(R.id.et_inputpwd)).setText("abc123");
+        final Object before = PreferencesUtil.getInstance().getParam("登录令牌", "");
         login.findViewById(R.id.tv_login).performClick();
+        // A new login saves a new token (an earlier login in the same test left isLogin set).
         waitUntil("login", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return PreferencesUtil.getInstance().isLogin();
+                return PreferencesUtil.getInstance().isLogin() && !before.equals(PreferencesUtil.getInstance().getParam("登录令牌", ""));
             }
         });
     }

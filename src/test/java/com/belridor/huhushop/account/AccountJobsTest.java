@@ -46,7 +46,6 @@ import com.belridor.huhushop.mycenter.view.activity.SystmeMsgActivity;
 import com.belridor.huhushop.mycenter.view.activity.UserInfoActivity;
 import com.belridor.huhushop.mycenter.view.activity.VerificationLoginActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hc.imageselectorlib.MultiImageSelectorActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -64,11 +63,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -669,24 +664,6 @@ public class AccountJobsTest extends AppTestCase {
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         }
         return asked;
-    }
-
-    /** Posts one call to the stand-in with the app's saved login token and answers its "data". */
-    private static JsonObject callAsUser(String path, JsonObject data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        JsonObject head = new JsonObject();
-        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 
     /** A GET from the stand-in, as a browser or the downloader would make it. */

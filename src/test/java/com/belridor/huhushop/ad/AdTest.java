@@ -29,9 +29,7 @@ import com.belridor.huhushop.league.activity.AuthenticationActivity;
 import com.belridor.huhushop.league.activity.QiyeCationActivity;
 import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
 import com.belridor.huhushop.oreder.view.activity.PayActivity;
-import com.altador.framework.utils.PreferencesUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -41,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -97,23 +89,6 @@ public class AdTest extends AppTestCase {
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
-    /** Posts to the stand-in as the logged-in user, to read what it now holds. */
-    private static JsonObject mine(String path, JsonObject data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        JsonObject body = new JsonObject();
-        JsonObject head = new JsonObject();
-        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
     /** Clicks as a user does: Butter Knife's listeners take one click per main-looper turn. */
     private static void click(Activity activity, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +100,7 @@ public class AdTest extends AppTestCase {
     }
 
     private static JsonObject customer() throws Exception {
-        return mine("/api/customer/common/getCustomer", new JsonObject()).getAsJsonObject("customInfo");
+        return callAsUser("/api/customer/common/getCustomer", new JsonObject()).getAsJsonObject("customInfo");
     }
 
     @Test
@@ -241,7 +216,7 @@ public class AdTest extends AppTestCase {
         JsonObject query = new JsonObject();
         query.addProperty("pageIndex", 0);
         query.addProperty("pageNumber", 10);
-        com.google.gson.JsonArray sent = mine("/api/account/common/v2/customerSendRedenvelopeList", query).getAsJsonArray("detailList");
+        com.google.gson.JsonArray sent = callAsUser("/api/account/common/v2/customerSendRedenvelopeList", query).getAsJsonArray("detailList");
         assertEquals(3, sent.size());
         for (int i = 0; i < 3; i++) {
             JsonObject row = sent.get(2 - i).getAsJsonObject();
@@ -265,12 +240,12 @@ public class AdTest extends AppTestCase {
         ad.addProperty("maxQuality", 10);
         ad.addProperty("startTime", f.format(new java.util.Date(now + startHours * 3600000L)));
         ad.addProperty("endTime", f.format(new java.util.Date(now + (startHours + 24) * 3600000L)));
-        return mine("/api/account/common/v2/sendCustomerRedenvelope", ad).get("redenvelopeId").getAsInt();
+        return callAsUser("/api/account/common/v2/sendCustomerRedenvelope", ad).get("redenvelopeId").getAsInt();
     }
 
     /** My published ads as the stand-in holds them, newest first. */
     private static com.google.gson.JsonArray myAds() throws Exception {
-        return mine("/api/account/common/v2/customerSendRedenvelopeList", new JsonObject()).getAsJsonArray("detailList");
+        return callAsUser("/api/account/common/v2/customerSendRedenvelopeList", new JsonObject()).getAsJsonArray("detailList");
     }
 
     /** The list row (a RecyclerView item) showing this text, under the root. */

@@ -33,7 +33,6 @@ import com.belridor.huhushop.home.view.activity.YaoYiYaoActivity;
 import com.altador.framework.utils.PreferencesUtil;
 import com.altador.framework.utils.SHA256Util;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,18 +45,12 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -461,21 +454,4 @@ public class EnvelopeTest extends AppTestCase {
         return answer.getAsJsonObject("data").get("redenvelopeId").getAsInt();
     }
 
-    /** Posts one call with a login token in the head, as the app does; answers the whole reply. */
-    private static JsonObject post(String path, JsonObject data, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        JsonObject head = new JsonObject();
-        head.addProperty("token", token);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
 }

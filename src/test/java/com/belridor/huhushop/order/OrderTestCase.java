@@ -13,16 +13,9 @@ import com.belridor.huhushop.oreder.view.activity.CommitOrderActivity;
 import com.belridor.huhushop.oreder.view.activity.PayActivity;
 import com.belridor.huhushop.AppTestCase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -37,22 +30,9 @@ public abstract class OrderTestCase extends AppTestCase {
 
     /** Posts one call to the stand-in as the logged-in customer; answers the whole reply. */
     protected static JsonObject post(String path, JsonObject data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        JsonObject head = new JsonObject();
-        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            assertEquals(path, "1000", reply.getAsJsonObject("head").get("statusCode").getAsString());
-            return reply.getAsJsonObject("data");
-        }
+        JsonObject reply = post(path, data, (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        assertEquals(path, "1000", reply.getAsJsonObject("head").get("statusCode").getAsString());
+        return reply.getAsJsonObject("data");
     }
 
     /** Puts quantity of a goods into the customer's basket of that merchant (job J15). */

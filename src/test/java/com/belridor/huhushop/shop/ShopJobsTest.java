@@ -31,7 +31,6 @@ import com.belridor.huhushop.mycenter.view.activity.AgreementActivity;
 import com.belridor.huhushop.mycenter.view.activity.EnshrineActivity;
 import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -41,15 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,7 +128,8 @@ public class ShopJobsTest extends AppTestCase {
         address.addProperty("addressDetail", "3号楼");
         address.addProperty("latitude", 30.2705);
         address.addProperty("longitude", 120.0800);
-        callAsUser("/api/customer/common/addConsingee", address);
+        JsonObject added = post("/api/customer/common/addConsingee", address, (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
+        assertEquals(added.toString(), "1000", added.getAsJsonObject("head").get("statusCode").getAsString());
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final TextView location = main.findViewById(R.id.tv_location);
@@ -295,26 +289,6 @@ public class ShopJobsTest extends AppTestCase {
         basket.findViewById(R.id.tv_clear_shopcar).performClick();
         waitUntil("cleared", () -> server.cartQuantity("13900000015", 101, 10101) == 0 && texts(store).contains("未选购商品"));
         waitUntil("badge gone", () -> badge.getVisibility() == View.GONE);
-    }
-
-    /** Posts one call to the stand-in with the logged-in user's token, as HttpUtils does. */
-    private static JsonObject callAsUser(String path, JsonObject data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        JsonObject head = new JsonObject();
-        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            assertEquals(answer.toString(), "1000", answer.getAsJsonObject("head").get("statusCode").getAsString());
-            return answer.getAsJsonObject("data");
-        }
     }
 
     private static List<SeachHistoryShop> history() {

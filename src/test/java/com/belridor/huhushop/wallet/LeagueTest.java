@@ -109,7 +109,7 @@ public class LeagueTest extends AppTestCase {
         pay.findViewById(R.id.ll_next).performClick();
         waitForToast("支付失败");
         assertEquals(1, server.orderStatus(orderId));
-        assertEquals(0, WalletTest.callAsUser("/api/customer/common/getCustomer", new JsonObject())
+        assertEquals(0, callAsUser("/api/customer/common/getCustomer", new JsonObject())
                 .getAsJsonObject("customInfo").get("isAgent").getAsInt());
     }
 
@@ -119,7 +119,7 @@ public class LeagueTest extends AppTestCase {
         registerAndLogIn(mobile);
         server.makeAgent(mobile);
         server.credit(mobile, 1, 8);
-        String code = WalletTest.callAsUser("/api/customer/common/getCustomer", new JsonObject())
+        String code = callAsUser("/api/customer/common/getCustomer", new JsonObject())
                 .getAsJsonObject("customInfo").get("inviteCode").getAsString();
         String expiry = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
 
@@ -136,7 +136,7 @@ public class LeagueTest extends AppTestCase {
         String mobile = "13900031104";
         registerAndLogIn(mobile);
         server.makeAgent(mobile);
-        String code = WalletTest.callAsUser("/api/customer/common/getCustomer", new JsonObject())
+        String code = callAsUser("/api/customer/common/getCustomer", new JsonObject())
                 .getAsJsonObject("customInfo").get("inviteCode").getAsString();
         String partner = "13900031105";
         JsonObject sms = new JsonObject();

@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.altador.framework.utils.PreferencesUtil;
 import com.altador.framework.utils.SHA256Util;
 import com.belridor.huhushop.mycenter.view.activity.AddBankActivity;
 import com.belridor.huhushop.mycenter.view.activity.BankVerifyCodeActivity;
@@ -28,19 +27,12 @@ import com.belridor.huhushop.mycenter.view.activity.TuiGuangActivity;
 import com.belridor.huhushop.mycenter.view.activity.VerifyBankActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -91,24 +83,6 @@ public class WalletTest extends AppTestCase {
         main.findViewById(R.id.ll_ck).performClick();
         MyShouYiActivity income = next(main, MyShouYiActivity.class);
         waitForTexts(income, "今日收益", "红包收益", "推广收益", "12.5");
-    }
-
-    /** Posts one call to the stand-in as the logged-in user (the token the app saved) and answers "data". */
-    static JsonObject callAsUser(String path, JsonObject data) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        JsonObject head = new JsonObject();
-        head.addProperty("token", (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("head", head);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 
     /** Sets the logged-in user's pay password with an SMS code, as the stand-in asks. */
