@@ -159,8 +159,8 @@ public class LeagueTest extends AppTestCase {
         main.findViewById(R.id.tv_jianli).performClick();
         final JianLiActivity both = next(main, JianLiActivity.class);
         waitForTexts(both, "邀请码：" + code);
-        waitUntil("both QR codes", () -> both.findViewById(R.id.iv_daili).getVisibility() == android.view.View.VISIBLE
-                && both.findViewById(R.id.iv_shanghu).getVisibility() == android.view.View.VISIBLE);
+        waitUntil("both QR codes", () -> ((android.widget.ImageView) both.findViewById(R.id.iv_daili)).getDrawable() != null
+                && ((android.widget.ImageView) both.findViewById(R.id.iv_shanghu)).getDrawable() != null);
 
         main.findViewById(R.id.rl_daili).performClick();
         clickText(waitForDialog("二维码"), "二维码");

@@ -53,9 +53,9 @@ final class CustomerApi {
         r.put("/api/customer/common/addConsingee", c -> saveAddress(c, new Address()));
         r.put("/api/customer/common/modifyConsingee", c -> saveAddress(c, address(c.me(), c.i("consigneeId"))));
         r.put("/api/customer/common/delConsingee", this::deleteAddresses);
-        r.put("/api/customer/common/customerInviteCustomer", c -> share(c.me(), "邀请好友", "register"));
-        r.put("/api/customer/common/customerInviteMerchant", c -> share(c.me(), "邀请商户入驻", "merchantJoin"));
-        r.put("/api/customer/common/inviteCustomerAgent", c -> share(c.me(), "邀请加盟代理", "agentJoin"));
+        r.put("/api/customer/common/customerInviteCustomer", c -> share(c, "邀请好友", "register"));
+        r.put("/api/customer/common/customerInviteMerchant", c -> share(c, "邀请商户入驻", "merchantJoin"));
+        r.put("/api/customer/common/inviteCustomerAgent", c -> share(c, "邀请加盟代理", "agentJoin"));
         r.put("/api/customer/common/getEarnMoneyUrl", c -> m("accessUrl", h5(c.me(), "earnMoney")));
         r.put("/api/customer/common/getCustomerRebateUrl", c -> m("accessUrl", h5(c.me(), "customerRebate")));
         r.put("/api/customer/common/getMerchantRebateUrl", c -> m("accessUrl", h5(c.me(), "merchantRebate")));
@@ -353,11 +353,13 @@ final class CustomerApi {
         return H5 + page + "?inviteCode=" + u.inviteCode;
     }
 
-    private static Map<String, Object> share(Customer u, String title, String page) {
+    /** The invite link, with its QR code drawn by this server (GET /qrcode). */
+    private static Map<String, Object> share(Call c, String title, String page) throws Fail {
+        Customer u = c.me();
         String url = h5(u, page);
         String qrcode;
         try {
-            qrcode = "http://h5.shop.example/qrcode?text=" + URLEncoder.encode(url, "UTF-8");
+            qrcode = c.self + "/qrcode?text=" + URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

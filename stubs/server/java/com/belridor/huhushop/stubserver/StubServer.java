@@ -5,14 +5,20 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shop's backend (the app's five API hosts, port 8022), kept in memory: a plain JDK
@@ -276,6 +284,9 @@ public class StubServer {
                 bytes = ("<html><head><meta charset=\"utf-8\"></head><body><pre style=\"white-space:pre-wrap\">"
                         + text + "</pre></body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=UTF-8";
+            } else if (path.equals("/qrcode")) {
+                bytes = qrcode(URLDecoder.decode(ex.getRequestURI().getRawQuery().substring("text=".length()), "UTF-8"));
+                type = "image/png";
             } else if (path.startsWith("/download/")) {
                 bytes = plat.apk(path);
                 type = "application/vnd.android.package-archive";
@@ -289,6 +300,24 @@ public class StubServer {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, type, bytes);
+        }
+    }
+
+    /** A QR code of the text, as a PNG. */
+    private static byte[] qrcode(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
     }
 
