@@ -153,8 +153,8 @@ public abstract class AppTestCase {
         return post(path, data, (String) PreferencesUtil.getInstance().getParam("登录令牌", "")).getAsJsonObject("data");
     }
 
-    /** Registers the mobile with the stand-in (password "abc123") and logs in through LoginActivity. */
-    protected static void registerAndLogIn(String mobile) throws Exception {
+    /** Registers the mobile with the stand-in (password "abc123"), as RegiseterActivity does; answers its token. */
+    protected static String register(String mobile) throws Exception {
         JsonObject sms = new JsonObject();
         sms.addProperty("mobile", mobile);
         String verifyId = call("/api/sms/common/getSmsCode", sms).get("verifyId").getAsString();
@@ -164,7 +164,12 @@ public abstract class AppTestCase {
         regist.addProperty("verifyCode", server.lastSmsCode(mobile));
         regist.addProperty("verifyId", verifyId);
         regist.addProperty("inviteCode", "");
-        call("/api/customer/common/regist", regist);
+        return post("/api/customer/common/regist", regist, "").get("token").getAsString();
+    }
+
+    /** Registers the mobile with the stand-in and logs in through LoginActivity. */
+    protected static void registerAndLogIn(String mobile) throws Exception {
+        register(mobile);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_inputphone)).setText(mobile);
         ((TextView) login.findViewById(R.id.et_inputpwd)).setText("abc123");

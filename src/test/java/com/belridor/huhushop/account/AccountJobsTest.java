@@ -555,14 +555,6 @@ public class AccountJobsTest extends AppTestCase {
     private static final String[] PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_CONTACTS", "android.permission.CAMERA", "android.permission.CALL_PHONE"};
 
-    /** Registers the mobile (password "abc123") and leaves the app logged out. */
-    private static void register(String mobile) throws Exception {
-        registerAndLogIn(mobile);
-        PreferencesUtil.getInstance().setLogin(false);
-        PreferencesUtil.getInstance().saveParam("用户信息", "");
-        PreferencesUtil.getInstance().saveParam("登录令牌", "");
-    }
-
     /** The stand-in's customer when this password logs in, else null. */
     private static JsonObject customInfo(String mobile, String password) throws Exception {
         JsonObject login = new JsonObject();

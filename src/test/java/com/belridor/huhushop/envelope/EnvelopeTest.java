@@ -31,7 +31,6 @@ import com.belridor.huhushop.home.view.activity.YaoHbXiangQingActivity;
 import com.belridor.huhushop.home.view.activity.YaoXiangQingActivity;
 import com.belridor.huhushop.home.view.activity.YaoYiYaoActivity;
 import com.altador.framework.utils.PreferencesUtil;
-import com.altador.framework.utils.SHA256Util;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -422,14 +421,7 @@ public class EnvelopeTest extends AppTestCase {
 
     /** Registers an advertiser with the stand-in, tops up the promotion balance and answers the token. */
     private static String advertiser(String mobile) throws Exception {
-        JsonObject sms = new JsonObject();
-        sms.addProperty("mobile", mobile);
-        JsonObject regist = new JsonObject();
-        regist.addProperty("mobile", mobile);
-        regist.addProperty("loginPasswd", SHA256Util.getSHA256StrJava("abc123"));
-        regist.addProperty("verifyId", call("/api/sms/common/getSmsCode", sms).get("verifyId").getAsString());
-        regist.addProperty("verifyCode", server.lastSmsCode(mobile));
-        String token = post("/api/customer/common/regist", regist, "").get("token").getAsString();
+        String token = register(mobile);
         server.credit(mobile, 3, 100);
         return token;
     }
