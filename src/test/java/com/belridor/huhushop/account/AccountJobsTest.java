@@ -85,6 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AppTestCase {
 
+    @Test
     public void j01LaunchAsksPermissionsLocatesAndOffersTheUpdate() throws Exception {
         server.publishVersion("1.1", "修复已知问题");
         try {

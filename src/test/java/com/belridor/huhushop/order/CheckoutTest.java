@@ -42,6 +42,23 @@ public class CheckoutTest extends OrderTestCase {
     }
 
     @Test
+    public void theWalletSwitchTurnedOffAgainTakesNothingFromTheWallet() throws Exception {
+        String mobile = "13700001703";
+        registerAndLogIn(mobile);
+        addAddress("李四", 30.2610, 120.1610);
+        server.credit(mobile, 2, 10);
+        putInCart(101, 10103, 2);
+        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
+        tap(commit.findViewById(R.id.sv_isopen));
+        waitForText(commit, "已优惠¥10.0");
+        tap(commit.findViewById(R.id.sv_isopen));
+        assertTrue(texts(commit).contains("合计¥59.8"));
+        Bundle bill = submit(commit).getBundleExtra("跳转Activity传递的bundleKey");
+        assertEquals("59.8", bill.getString("订单金额"));
+        assertEquals(10, server.balance(mobile, 2), 0.001);
+    }
+
+    @Test
     public void aClosedShopTakesNoOrder() throws Exception {
         String mobile = "13700001702";
         registerAndLogIn(mobile);

@@ -127,4 +127,34 @@ public class OrdersTest extends OrderTestCase {
         assertTrue(texts(info).contains("我要催单"));
         assertFalse(texts(info).contains("取消订单"));
     }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsIsARowOfTheList() throws Exception {
+        String mobile = "13700001903";
+        registerAndLogIn(mobile);
+        addAddress("周九", 30.2610, 120.1610);
+        server.credit(mobile, 2, 150);
+        String[] paid = new String[2];
+        for (int i = 0; i < 2; i++) {
+            PayActivity pay = orderGrapes();
+            paid[i] = server.lastOrderId(mobile);
+            payFromWallet(pay);
+        }
+        server.setOrderStatus(paid[0], 3);
+        server.setOrderStatus(paid[1], 5);
+
+        // 确认收货 reloads the list; 我要催单 is tapped on whatever row shows it before the reload answers.
+        MainActivity main = ordersTab("已送达");
+        RecyclerView list = main.findViewById(R.id.wer_list);
+        waitUntil("two rows", () -> list.getChildCount() == 2);
+        tap(rowWith(list, "已送达").findViewById(R.id.tv_quren_shouhuo));
+        waitForToast("成功收货");
+        View urge = rowWith(list, "等待配送");
+        if (urge != null) {
+            tap(urge.findViewById(R.id.tv_cuidan));
+        }
+        waitForText(main, "订单已完成");
+        tap(rowWith(list, "等待配送").findViewById(R.id.tv_cuidan));
+        waitForToast("催单成功");
+    }
 }

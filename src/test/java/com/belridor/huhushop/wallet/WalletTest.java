@@ -24,6 +24,7 @@ import com.belridor.huhushop.mycenter.view.activity.TixianActivity;
 import com.belridor.huhushop.mycenter.view.activity.TixianRecordInfoActivity;
 import com.belridor.huhushop.mycenter.view.activity.TixianRecordListActivity;
 import com.belridor.huhushop.mycenter.view.activity.TuiGuangActivity;
+import com.belridor.huhushop.mycenter.view.activity.TuiGuanGuizeActivity;
 import com.belridor.huhushop.mycenter.view.activity.VerifyBankActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -235,6 +236,11 @@ public class WalletTest extends AppTestCase {
         ((android.view.ViewGroup) records.findViewById(R.id.wer_list)).getChildAt(0).performClick();
         TixianRecordInfoActivity info = next(records, TixianRecordInfoActivity.class);
         assertTrue(texts(info).containsAll(java.util.Arrays.asList("中国工商银行", "处理中", "¥18.0", "张三")));
+
+        tuiGuang.findViewById(R.id.iv_right_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.promotion_rules).performClick();
+        TuiGuanGuizeActivity rules = next(tuiGuang, TuiGuanGuizeActivity.class);
+        assertTrue(((TextView) rules.findViewById(R.id.tv_dsf)).getText().toString().contains("可提现余额满2.00元才能提现"));
     }
 
     /** Types the pay password into the dialog that tv_next or the replace-card confirmation opened. */

@@ -66,7 +66,7 @@ public class TuiGuanGuizeActivity extends BaseHHSActivity {
         try {
             // The asset name must match a file packaged in the app's assets folder.
             InputStream is = getAssets().open("guze.txt");
-            readTextFromSDcard(is);
+            textView.setText(readTextFromSDcard(is));
         } catch (Exception e) {
             // Any read failure is only logged; the screen still opens.
             ThrowableExtension.printStackTrace(e);

@@ -172,6 +172,7 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
                     mCommitOrderPresenter.getCustomerWallet(CommitOrderActivity.this);
                 } else {
                     rl_gone.setVisibility(View.GONE);
+                    et_jiner.setText("");
                     tv_youhui_price.setVisibility(View.GONE);
                     tv_all_price.setText("合计¥" + heji);
                 }

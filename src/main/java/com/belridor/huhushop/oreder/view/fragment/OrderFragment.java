@@ -191,6 +191,7 @@ public class OrderFragment extends BaseHHSFragment<OrderPresenter> implements Or
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 }
