@@ -236,6 +236,10 @@ public class AdTest extends AppTestCase {
         ad.addProperty("publishObject", 1);
         ad.addProperty("titleContent", title);
         ad.addProperty("msgContent", "新鲜水果，到店有礼");
+        ad.addProperty("picUrl", "http://127.0.0.1:" + server.port() + "/files/cover");
+        com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
+        pictures.add("http://127.0.0.1:" + server.port() + "/files/cover");
+        ad.add("picList", pictures);
         ad.addProperty("grossAmount", 20);
         ad.addProperty("maxQuality", 10);
         ad.addProperty("startTime", f.format(new java.util.Date(now + startHours * 3600000L)));
@@ -325,7 +329,10 @@ public class AdTest extends AppTestCase {
         click(edit, R.id.fl_ok);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
-        assertEquals("今日特价·第二天", myAds().get(0).getAsJsonObject().get("titleContent").getAsString());
+        JsonObject edited = myAds().get(0).getAsJsonObject();
+        assertEquals("今日特价·第二天", edited.get("titleContent").getAsString());
+        assertEquals(running.get("picUrl"), edited.get("picUrl"));
+        assertEquals(running.get("picList"), edited.get("picList"));
 
         pageCalls(web, "shareRedCancel", running);
         waitForToast("取消成功");

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -71,7 +72,7 @@ public class EnvelopeTest extends AppTestCase {
     public void earnDailyViewAdPassPictureCheckAndClaim() throws Exception {
         int id = publish(advertiser("13800021000"), 101, 10, 10, -60, "鲜果天天赚");
         registerAndLogIn("13900021000");
-        EarnEveryDayActivity list = tap(home(), R.id.ll_ttz, EarnEveryDayActivity.class);
+        EarnEveryDayActivity list = openList(home(), R.id.ll_ttz, EarnEveryDayActivity.class, "鲜果天天赚");
         EarnEveryXiangQingActivity detail = openRow(list, "鲜果天天赚", EarnEveryXiangQingActivity.class);
         waitForText(detail, "立即领取1.0元红包");
         assertEquals("http://h5.example/#/envelope?redenvelopeId=" + id,
@@ -91,7 +92,7 @@ public class EnvelopeTest extends AppTestCase {
     public void grabAnEnvelope() throws Exception {
         publish(advertiser("13800022000"), 102, 10, 5, -60, "超市抢红包");
         registerAndLogIn("13900022000");
-        QHBActivity list = tap(home(), R.id.ll_qhb, QHBActivity.class);
+        QHBActivity list = openList(home(), R.id.ll_qhb, QHBActivity.class, "超市抢红包");
         QHB_XianQingActivity detail = openRow(list, "超市抢红包", QHB_XianQingActivity.class);
         waitForText(detail, "超市抢红包");
 
@@ -112,7 +113,7 @@ public class EnvelopeTest extends AppTestCase {
         MainActivity main = home();
         long published = System.currentTimeMillis();
         publish(owner, 103, 10, 5, 8, "摇一摇好礼");
-        YaoYiYaoActivity list = tap(main, R.id.ll_yyy, YaoYiYaoActivity.class);
+        YaoYiYaoActivity list = openList(main, R.id.ll_yyy, YaoYiYaoActivity.class, "摇一摇好礼");
         YaoXiangQingActivity detail = openRow(list, "摇一摇好礼", YaoXiangQingActivity.class);
         waitForText(detail, "立即报名");
 
@@ -318,6 +319,37 @@ public class EnvelopeTest extends AppTestCase {
     private <T extends Activity> T tap(MainActivity main, int entry, Class<T> screen) throws Exception {
         main.findViewById(entry).performClick();
         return open(screen, waitForStart(main));
+    }
+
+    /**
+     * Taps a Home entry for an ad list and checks that the list shows the ad once: on first open (the
+     * clock creeps, a millisecond a turn, until the first page is in, as a quick answer comes before
+     * autoRefresh's header has dropped down) and after the reload that the screen's coming back to
+     * the front starts.
+     */
+    private <T extends Activity> T openList(MainActivity main, int entry, Class<T> screen, String title) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        T list = tap(main, entry, screen);
+        RecyclerView rows = list.findViewById(R.id.wer_list);
+        waitUntil("the first page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            return rows.getAdapter().getItemCount() > 0;
+        });
+        ShadowChoreographer.setPaused(false);
+        for (int visit = 0; visit < 2; visit++) {
+            if (visit == 1) {
+                screens.get(screens.size() - 1).pause().resume();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Thread.sleep(300);
+            waitForText(list, title);
+            int shown = 0;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                shown += texts(rows.getChildAt(i)).contains(title) ? 1 : 0;
+            }
+            assertEquals(title, 1, shown);
+        }
+        return list;
     }
 
     /** Waits for the list row with this title, taps it and opens the detail screen it starts. */

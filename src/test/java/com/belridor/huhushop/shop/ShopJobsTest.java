@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -60,7 +61,7 @@ public class ShopJobsTest extends AppTestCase {
     /** J09: Home shows the banners and notices, the stores in range, then the others page by page. */
     @Test
     public void homeListsBannersNoticesAndStores() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         final RecyclerView list = main.findViewById(R.id.wrcycle_list);
         waitUntil("stores out of range", () -> list.getAdapter().getItemCount() == 4);
         List<String> shown = texts(main);
@@ -88,7 +89,7 @@ public class ShopJobsTest extends AppTestCase {
     @Test
     public void locationFromCityListAndPlaceSearch() throws Exception {
         registerAndLogIn("13900000010");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         final TextView location = main.findViewById(R.id.tv_location);
         waitUntil("located", () -> "西湖断桥".equals(location.getText().toString()));
         location.performClick();
@@ -131,7 +132,7 @@ public class ShopJobsTest extends AppTestCase {
         JsonObject added = post("/api/customer/common/addConsingee", address, (String) PreferencesUtil.getInstance().getParam("登录令牌", ""));
         assertEquals(added.toString(), "1000", added.getAsJsonObject("head").get("statusCode").getAsString());
 
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         final TextView location = main.findViewById(R.id.tv_location);
         final RecyclerView list = main.findViewById(R.id.wrcycle_list);
         waitUntil("located", () -> "西湖断桥".equals(location.getText().toString()) && texts(list).contains("湖滨鲜果铺"));
@@ -158,7 +159,7 @@ public class ShopJobsTest extends AppTestCase {
     /** J11: a store from Home shows its first category, and another category's goods on a tap. */
     @Test
     public void storeShowsGoodsByCategory() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         final RecyclerView list = main.findViewById(R.id.wrcycle_list);
         waitUntil("stores", () -> texts(list).contains("湖滨鲜果铺"));
         row(list, "湖滨鲜果铺").performClick();
@@ -188,7 +189,7 @@ public class ShopJobsTest extends AppTestCase {
         openStore(103).findViewById(R.id.iv_enshrine).performClick();
         waitUntil("second favourite", () -> server.favoriteMerchants("13900000012").equals(Arrays.asList(101, 103)));
 
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         main.findViewById(R.id.ll_mycenter).performClick();
         idle();
         main.findViewById(R.id.tv_enshrine).performClick();
@@ -258,7 +259,7 @@ public class ShopJobsTest extends AppTestCase {
     @Test
     public void basketAddChangeClear() throws Exception {
         registerAndLogIn("13900000015");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = home();
         final RecyclerView home = main.findViewById(R.id.wrcycle_list);
         final TextView badge = main.findViewById(R.id.tv_car_number);
         waitUntil("stores", () -> texts(home).contains("湖滨鲜果铺"));
@@ -397,6 +398,14 @@ public class ShopJobsTest extends AppTestCase {
     private static List<String> withoutRefresh(List<String> shown) {
         shown.removeAll(Arrays.asList("下拉刷新", "上拉加载更多"));
         return shown;
+    }
+
+    /** Main on Home, once the reload that autoRefresh starts after its header's drop-down has come in with the first loads. */
+    static MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
+        return main;
     }
 
     static void idle() {

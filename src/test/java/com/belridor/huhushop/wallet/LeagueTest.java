@@ -129,6 +129,7 @@ public class LeagueTest extends AppTestCase {
         main.findViewById(R.id.tv_sqs).performClick();
         AgentCertUrlActivity cert = next(main, AgentCertUrlActivity.class);
         waitForTexts(cert, "个人代理授权书");
+        waitUntil("the certificate", () -> ((android.widget.ImageView) cert.findViewById(R.id.img_sqs)).getDrawable() != null);
     }
 
     @Test

@@ -1,15 +1,17 @@
 /*
  * Stand-in for SmartRefreshLayout's com.scwang.smartrefresh.layout.SmartRefreshLayout: a layout
- * around one scrolling child. Pulling down when the child is at its top (or autoRefresh()) shows
- * a header and calls the OnRefreshListener; pulling up when the child is at its end shows a footer
- * and calls the OnLoadMoreListener; finishRefresh()/finishLoadMore() put the child back.
+ * around one scrolling child. Pulling down when the child is at its top (or autoRefresh(), once
+ * the header has dropped down) shows a header and calls the OnRefreshListener; pulling up when the
+ * child is at its end shows a footer and calls the OnLoadMoreListener; finishRefresh() and
+ * finishLoadMore() put the child back.
  */
 package com.scwang.smartrefresh.layout;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -32,8 +34,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int STATE_LOADING = 4;
     /** The content follows the finger at half its speed. */
     private static final float DRAG_RATE = 0.5f;
+    /** The library's default rebound duration (ms): how long autoRefresh's header takes to drop down. */
+    private static final int REBOUND_DURATION = 300;
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final TextView mHeader;
     private final TextView mFooter;
     private final int mTouchSlop;
@@ -305,23 +308,34 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Starts a refresh as if pulled: the listener is called from the main looper, after the
-     * caller (typically onResume) has returned. Returns false while a refresh or load is going on.
+     * Starts a refresh as if pulled: as in the library, the header first drops into view over the
+     * rebound duration (a finishRefresh() meanwhile has no refresh to finish), then the listener is
+     * called. Returns false while a refresh or load is going on.
      */
     @Override
     public boolean autoRefresh() {
         if (mState != STATE_NONE) {
             return false;
         }
-        mState = STATE_REFRESHING;
-        mHandler.post(new Runnable() {
+        mState = STATE_PULL_DOWN;
+        ValueAnimator drop = ValueAnimator.ofFloat(0, 1).setDuration(REBOUND_DURATION);
+        drop.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void run() {
-                if (mState == STATE_REFRESHING) {
+            public void onAnimationUpdate(ValueAnimator animation) {
+                if (mState == STATE_PULL_DOWN) {
+                    setOffset(mHeader.getHeight() * animation.getAnimatedFraction());
+                }
+            }
+        });
+        drop.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (mState == STATE_PULL_DOWN) {
                     startRefresh();
                 }
             }
         });
+        drop.start();
         return true;
     }
 }

@@ -3,6 +3,16 @@ package com.belridor.huhushop.stubserver;
 import com.belridor.huhushop.stubserver.Db.Address;
 import com.belridor.huhushop.stubserver.Db.Customer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontFormatException;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -14,11 +24,13 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 import static com.belridor.huhushop.stubserver.Db.m;
 
 /**
  * Stand-in backend, customers: SMS codes, register, login, profile, passwords, verification, delivery addresses and
- * the invite/agent share data.
+ * the invite/agent share data, and the agent's certificate card it draws itself.
  */
 final class CustomerApi {
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
@@ -376,10 +388,56 @@ final class CustomerApi {
 
     private Map<String, Object> agentInfo(Call c) throws Fail {
         Customer u = c.me();
-        return m("customerName", u.customerName.isEmpty() ? u.nickName : u.customerName, "inviteCode", u.inviteCode,
+        return m("customerName", agentName(u), "inviteCode", u.inviteCode,
                 "expiredTime", u.isAgent == 1 ? Db.time(u.agentExpires).substring(0, 10) : "", "balance", Db.money(u.income.balance), "todayRebate", Db.money(db.todayIn(u.income, 0)),
                 "historyAmount", Db.money(u.income.history), "realNameStatus", String.valueOf(u.realNameStatus),
-                "agentCertUrl", h5(u, "agentCert"));
+                "agentCertUrl", c.self + "/agentCert?inviteCode=" + u.inviteCode);
+    }
+
+    private static String agentName(Customer u) {
+        return u.customerName.isEmpty() ? u.nickName : u.customerName;
+    }
+
+    /** The agent's authorisation certificate as a PNG card (GET /agentCert?inviteCode=…); null when no agent has that code. */
+    byte[] agentCert(String inviteCode) throws IOException {
+        for (Customer u : db.customers.values()) {
+            if (u.isAgent != 1 || !u.inviteCode.equals(inviteCode)) continue;
+            BufferedImage card = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = card.createGraphics();
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(new Color(0xFFF8E7));
+            g.fillRect(0, 0, 600, 400);
+            g.setColor(new Color(0xC62828));
+            g.setStroke(new BasicStroke(8));
+            g.drawRect(12, 12, 576, 376);
+            g.setFont(certFont().deriveFont(Font.BOLD, 40f));
+            g.drawString("个人代理授权书", 160, 100);
+            g.setColor(new Color(0x212121));
+            g.setFont(certFont().deriveFont(26f));
+            g.drawString("代理人：" + agentName(u), 80, 190);
+            g.drawString("邀请码：" + u.inviteCode, 80, 250);
+            g.drawString("有效期至：" + Db.time(u.agentExpires).substring(0, 10), 80, 310);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(card, "png", out);
+            return out.toByteArray();
+        }
+        return null;
+    }
+
+    private static Font font;
+
+    /** The Noto Sans CJK that Robolectric's native runtime carries on the classpath, else the JDK's sans serif. */
+    private static synchronized Font certFont() {
+        if (font == null) {
+            try (InputStream in = CustomerApi.class.getClassLoader().getResourceAsStream("fonts/NotoSansCJK-Regular.ttc")) {
+                font = in == null ? null : Font.createFont(Font.TRUETYPE_FONT, in);
+            } catch (IOException | FontFormatException e) {
+                font = null;
+            }
+            if (font == null) font = new Font(Font.SANS_SERIF, Font.PLAIN, 1);
+        }
+        return font;
     }
 
     /** Customers who registered with this customer's invite code. */

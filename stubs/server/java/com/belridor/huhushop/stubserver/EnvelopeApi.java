@@ -144,8 +144,11 @@ final class EnvelopeApi {
         if (e.status() == 2 || e.status() == 3) throw new Fail(Fail.STATE, "红包已结束或已取消，不能修改");
         e.titleContent = c.need("titleContent", "标题");
         e.msgContent = c.s("msgContent").trim();
-        e.picUrl = c.s("picUrl").trim();
-        e.picList = c.strings("picList");
+        // An edit without new pictures keeps the ad's pictures and cover.
+        if (!c.strings("picList").isEmpty()) {
+            e.picUrl = c.s("picUrl").trim();
+            e.picList = c.strings("picList");
+        }
         return m();
     }
 

@@ -47,13 +47,15 @@ public class StubServer {
     private final Db db = new Db();
     private final Map<String, Handler> routes = new HashMap<>();
     private final PlatApi plat;
+    private final CustomerApi customers;
     /** While set, the platform is down: every call answers status 9999 with this message. */
     private String outage;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StubServer(HttpServer http) {
         this.http = http;
-        new CustomerApi(db).routes(routes);
+        customers = new CustomerApi(db);
+        customers.routes(routes);
         new ShopApi(db).routes(routes);
         new WalletApi(db).routes(routes);
         new EnvelopeApi(db).routes(routes);
@@ -274,7 +276,10 @@ public class StubServer {
         return new Call(db, data, data.has("token") ? data.get("token").getAsString() : "", self, files);
     }
 
-    /** GET serves uploaded images (/files/<id>), release packages (/download/<name>) and the registration agreement (/agreement). */
+    /**
+     * GET serves uploaded images (/files/<id>), release packages (/download/<name>), the registration agreement (/agreement),
+     * invite QR codes (/qrcode) and agents' certificates (/agentCert).
+     */
     private void get(HttpExchange ex, String path) throws IOException {
         byte[] bytes;
         String type;
@@ -286,6 +291,9 @@ public class StubServer {
                 type = "text/html;charset=UTF-8";
             } else if (path.equals("/qrcode")) {
                 bytes = qrcode(URLDecoder.decode(ex.getRequestURI().getRawQuery().substring("text=".length()), "UTF-8"));
+                type = "image/png";
+            } else if (path.equals("/agentCert")) {
+                bytes = customers.agentCert(URLDecoder.decode(ex.getRequestURI().getRawQuery().substring("inviteCode=".length()), "UTF-8"));
                 type = "image/png";
             } else if (path.startsWith("/download/")) {
                 bytes = plat.apk(path);
