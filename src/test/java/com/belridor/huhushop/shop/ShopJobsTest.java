@@ -332,7 +332,7 @@ public class ShopJobsTest extends AppTestCase {
         }
         waitUntil("empty basket", () -> texts(store).contains("未选购商品"));
         assertEquals("¥25.0起送", checkout.getText().toString());
-        assertFalse(texts(goodsList(store)).contains("-"));
+        waitUntil("no stepper minus", () -> !texts(goodsList(store)).contains("-"));
     }
 
     /** Logged out, the stepper, the favourite and the detail's add button open the login screen and change nothing. */
