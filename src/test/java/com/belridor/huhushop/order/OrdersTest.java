@@ -40,6 +40,20 @@ public class OrdersTest extends OrderTestCase {
         waitUntil("tab " + index, () -> texts(list).contains(shown) && !texts(list).contains(gone));
     }
 
+    /** A new customer with 150 in the wallet orders 2 x 阳光玫瑰葡萄 twice and pays both from it; answers the order ids. */
+    static String[] twoPaidOrders(String mobile, String consignee) throws Exception {
+        registerAndLogIn(mobile);
+        addAddress(consignee, 30.2610, 120.1610);
+        server.credit(mobile, 2, 150);
+        String[] paid = new String[2];
+        for (int i = 0; i < 2; i++) {
+            PayActivity pay = orderGrapes();
+            paid[i] = server.lastOrderId(mobile);
+            payFromWallet(pay);
+        }
+        return paid;
+    }
+
     @Test
     public void listsOrdersByStatusConfirmsReceiptAndCancelsFromTheDetail() throws Exception {
         String mobile = "13700001901";
@@ -87,15 +101,7 @@ public class OrdersTest extends OrderTestCase {
     @Test
     public void cancelRefundsAPaidOrderButNotOneTheMerchantTookAndUrgingIsOnlyAToast() throws Exception {
         String mobile = "13700001902";
-        registerAndLogIn(mobile);
-        addAddress("孙八", 30.2610, 120.1610);
-        server.credit(mobile, 2, 150);
-        String[] paid = new String[2];
-        for (int i = 0; i < 2; i++) {
-            PayActivity pay = orderGrapes();
-            paid[i] = server.lastOrderId(mobile);
-            payFromWallet(pay);
-        }
+        String[] paid = twoPaidOrders(mobile, "孙八");
         assertEquals(30.4, server.balance(mobile, 2), 0.001);
 
         // Both wait for the merchant; it takes the newer one while the list is on screen.
@@ -131,15 +137,7 @@ public class OrdersTest extends OrderTestCase {
     @Test
     public void aRowTappedWhileTheListReloadsIsARowOfTheList() throws Exception {
         String mobile = "13700001903";
-        registerAndLogIn(mobile);
-        addAddress("周九", 30.2610, 120.1610);
-        server.credit(mobile, 2, 150);
-        String[] paid = new String[2];
-        for (int i = 0; i < 2; i++) {
-            PayActivity pay = orderGrapes();
-            paid[i] = server.lastOrderId(mobile);
-            payFromWallet(pay);
-        }
+        String[] paid = twoPaidOrders(mobile, "周九");
         server.setOrderStatus(paid[0], 3);
         server.setOrderStatus(paid[1], 5);
 

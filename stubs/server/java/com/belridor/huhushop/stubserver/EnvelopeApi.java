@@ -145,9 +145,10 @@ final class EnvelopeApi {
         e.titleContent = c.need("titleContent", "标题");
         e.msgContent = c.s("msgContent").trim();
         // An edit without new pictures keeps the ad's pictures and cover.
-        if (!c.strings("picList").isEmpty()) {
+        List<String> pictures = c.strings("picList");
+        if (!pictures.isEmpty()) {
             e.picUrl = c.s("picUrl").trim();
-            e.picList = c.strings("picList");
+            e.picList = pictures;
         }
         return m();
     }
