@@ -460,7 +460,7 @@ public class AdTest extends AppTestCase {
         type(grab, R.id.tv_money_count, "10");
         type(grab, R.id.et_red_count, "5");
         type(grab, R.id.tv_time_end, "2020-01-01 10:00:00");
-        waitUntil("the rule", () -> ((TextView) grab.findViewById(R.id.tv_money_count)).getHint() != null);
+        waitUntil("the rule", () -> String.valueOf(((TextView) grab.findViewById(R.id.tv_money_count)).getHint()).startsWith("不小于"));
         click(grab, R.id.fl_ok);
         assertTrue(ShadowToast.showedToast("结束日期不能小于当前日期"));
     }
