@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.belridor.huhushop.AppTestCase;
 import com.belridor.huhushop.MainActivity;
 import com.belridor.huhushop.R;
+import com.belridor.huhushop.home.view.activity.New_MyQianBaoActivity;
 import com.belridor.huhushop.league.activity.AgentActivity;
 import com.belridor.huhushop.league.activity.AgentCertUrlActivity;
 import com.belridor.huhushop.league.activity.FranchisorActivity;
@@ -130,6 +131,8 @@ public class LeagueTest extends AppTestCase {
         AgentCertUrlActivity cert = next(main, AgentCertUrlActivity.class);
         waitForTexts(cert, "个人代理授权书");
         waitUntil("the certificate", () -> ((android.widget.ImageView) cert.findViewById(R.id.img_sqs)).getDrawable() != null);
+        main.findViewById(R.id.tv_qianbao).performClick();
+        waitForTexts(next(main, New_MyQianBaoActivity.class), "￥8.0");
     }
 
     @Test

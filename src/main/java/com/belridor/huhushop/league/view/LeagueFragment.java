@@ -34,6 +34,7 @@ import com.belridor.huhushop.bean.GetAgentUrl;
 import com.belridor.huhushop.bean.GetNewQianBao;
 import com.belridor.huhushop.bean.ShareBean;
 import com.belridor.huhushop.bean.UserInfoBean;
+import com.belridor.huhushop.home.view.activity.New_MyQianBaoActivity;
 import com.belridor.huhushop.league.activity.AgentActivity;
 import com.belridor.huhushop.league.activity.AgentCertUrlActivity;
 import com.belridor.huhushop.league.activity.AgentShenhe_Activity;
@@ -384,6 +385,9 @@ public class LeagueFragment extends BaseHHSFragment<JoinImmediatelyInfoPresenter
                 break;
             case R.id.tv_sqs:
                 startActivity(AgentCertUrlActivity.class,null);
+                break;
+            case R.id.tv_qianbao:
+                startActivity(New_MyQianBaoActivity.class, null);
                 break;
             case R.id.tv_jianli:
                 Bundle bundle=new Bundle();

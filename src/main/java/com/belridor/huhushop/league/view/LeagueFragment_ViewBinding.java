@@ -82,7 +82,6 @@ public class LeagueFragment_ViewBinding<T extends LeagueFragment> implements Unb
                 target.onViewClicked(v);
             }
         });
-        // tv_qianbao has a listener, but onViewClicked has no case for it, so taps do nothing.
         view = Utils.findRequiredView(source, R.id.tv_qianbao, "method 'onViewClicked'");
         view2131231410 = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
