@@ -22,6 +22,8 @@ class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final List<View> mFooterViews;
     private View mEmptyView;
     private boolean mShowEmpty;
+    private GridLayoutManager mGridLayoutManager;
+    private GridLayoutManager.SpanSizeLookup mInnerLookup;
 
     private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -163,6 +165,8 @@ class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             final GridLayoutManager.SpanSizeLookup innerLookup = gridLayoutManager.getSpanSizeLookup();
+            mGridLayoutManager = gridLayoutManager;
+            mInnerLookup = innerLookup;
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -173,6 +177,16 @@ class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return innerLookup.getSpanSize(inner);
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        // give the grid back the lookup it had before this adapter was attached
+        if (mGridLayoutManager != null) {
+            mGridLayoutManager.setSpanSizeLookup(mInnerLookup);
+            mGridLayoutManager = null;
+            mInnerLookup = null;
         }
     }
 }
