@@ -31,6 +31,12 @@ public class SplashActivity extends Activity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void enterNextActivity() {
 		startActivity(MainActivity.class);
 		finish();
