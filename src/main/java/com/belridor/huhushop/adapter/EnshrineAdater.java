@@ -39,8 +39,10 @@ public class EnshrineAdater extends CommonRecyclerAdapter<ShopStoreListBane.Merc
                 .setText(R.id.tv_qison_price_km, "起送¥" + merchantListBean.getMinAmount() + "    " + Double.valueOf(merchantListBean.getDistance()) / 1000 + "km");
         if (merchantListBean.getIsOpen()==0){
             holder.setViewVisibility(R.id.tv_close,View.VISIBLE);
+            holder.setViewVisibility(R.id.tv_open,View.GONE);
         }else {
             holder.setViewVisibility(R.id.tv_open,View.VISIBLE);
+            holder.setViewVisibility(R.id.tv_close,View.GONE);
         }
 
     }
