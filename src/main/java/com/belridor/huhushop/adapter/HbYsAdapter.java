@@ -27,13 +27,17 @@ public class HbYsAdapter extends CommonRecyclerAdapter<ZqXqBean.DataBean.Receive
                 .setImageByUrl(R.id.iv_shop_head,new GlideImageLoader(receiveListInfoBean.getLogoUrl()));
         TextView textView = holder.getView(R.id.iv_phb_noe);
         if (position==0){
+            textView.setText("");
             textView.setBackgroundResource(R.mipmap.img_one);
         }else if (position==1){
+            textView.setText("");
             textView.setBackgroundResource(R.mipmap.img_two);
         }else if (position==2){
+            textView.setText("");
             textView.setBackgroundResource(R.mipmap.img_san);
         }else if (position>2){
             // The rank starts at 1, so position 3 shows "4".
+            textView.setBackgroundResource(0);
             textView.setText(""+(position+1));
         }
     }
