@@ -26,7 +26,7 @@ public class HomeShopAdapter extends CommonRecyclerAdapter<ShopStoreListBane.Mer
         TextView tv_biaozhi = holder.getView(R.id.tv_biaozhi);//商品标志
         TextView shop_price = holder.getView(R.id.shop_price);//商品价格
         // Views are recycled, so the colour is reset on every bind; background and text are set
-        // only for types 1 to 4, and any other type keeps what the recycled view last showed.
+        // for types 1 to 4 and cleared for any other type.
         tv_biaozhi.setTextColor(mContext.getResources().getColor(R.color.white));
         switch (data.promotionType) {
             case 1:
@@ -47,6 +47,10 @@ public class HomeShopAdapter extends CommonRecyclerAdapter<ShopStoreListBane.Mer
             case 4:
                 tv_biaozhi.setText("限购");
                 tv_biaozhi.setBackgroundResource(R.mipmap.xiangous);
+                break;
+            default:
+                tv_biaozhi.setText("");
+                tv_biaozhi.setBackgroundResource(0);
                 break;
         }
 
