@@ -36,10 +36,12 @@ public class OrderAdater extends CommonRecyclerAdapter<OrderFragmentBean.OrderLi
     }
 
     /**
-     * Only this field is replaced; the list the base adapter binds from is not changed here.
+     * The new orders are copied into the list the base adapter binds from.
      */
     public void setOrderListBeans(List<OrderFragmentBean.OrderListBean> orderListBeans) {
-        this.orderListBeans = orderListBeans;
+        List<OrderFragmentBean.OrderListBean> newBeans = new ArrayList<>(orderListBeans);
+        this.orderListBeans.clear();
+        this.orderListBeans.addAll(newBeans);
         notifyDataSetChanged();
     }
 
