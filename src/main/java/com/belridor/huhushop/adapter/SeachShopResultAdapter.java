@@ -100,6 +100,8 @@ public class SeachShopResultAdapter extends CommonRecyclerAdapter<ShopBean.Goods
             holder.setImageByUrl(R.id.iv_shop, new GlideImageLoader(data.getLogoUrl()))
                     .setText(R.id.tv_shop_name, data.getGoodsName());
             tv_xiajia.setVisibility(View.GONE);
+            iv_shop.setBackgroundColor(Color.TRANSPARENT);
+            shopCar.setVisibility(View.VISIBLE);
         }
         // Start from the item's own buyUmber, then let the cart list override it; with an empty
         // cart the count is forced to 0.
