@@ -111,6 +111,8 @@ public class ShopListAdapter extends CommonRecyclerAdapter<ShopBean.GoodsListBea
             holder.setImageByUrl(R.id.iv_shop, new GlideImageLoader(data.getLogoUrl()))
                     .setText(R.id.tv_shop_name, data.getGoodsName());
             tv_xiajia.setVisibility(View.GONE);
+            iv_shop.setAlpha(255);
+            shopCar.setVisibility(View.VISIBLE);
         }
         // Item buyUmber first, overridden by a matching cart line with positive quantity; an empty
         // cart forces 0.
