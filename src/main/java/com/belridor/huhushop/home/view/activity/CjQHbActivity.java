@@ -406,7 +406,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
 
                 // Sex is encoded as "全部" to 0, "男" to 1, and any other non-empty text to 2. No
                 // selection gives 0. Note that `sex` is read from tv_sex when the "person" button
-                // is chosen, not when the sex picker changes.
+                // is chosen, and is updated when a sex is picked.
                 int sex1 = 1;
                 if (sex != null && !sex.equals("")) {
 
@@ -673,6 +673,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                         + sexOptions.get(option2)
                         + sexSuffixes.get(options3);
                 tv_sex.setText(tx);
+                sex = tx;
             }
         })
 
@@ -897,13 +898,17 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                         return;
                     }
                     startCrop(images.get(0));
+                    cropImages = images;
                     // This runs before the crop finishes, so the counter still shows the count
                     // from before this image is added.
                     setIndex();
                 }
                 if (requestCode == 69) {
+                    file = null;
                     croped(data);
-                    adapter.addData(images);
+                    if (file != null) {
+                        adapter.addData(cropImages);
+                    }
                 }
             }
 
@@ -913,6 +918,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     return;
                 }
                 startCrop(images1.get(0));
+                cropImages = images1;
                 setIndex();
                 if (requestCode == 69) {
                     croped(data);
@@ -926,6 +932,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     return;
                 }
                 startCrop(images2.get(0));
+                cropImages = images2;
                 setIndex();
                 // Request code 69 is the one UCrop uses for its crop result. This branch adds
                 // `images`, the list from the first slot's picker, to the adapter, so the preview
@@ -953,6 +960,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
     ArrayList<String> images;
     ArrayList<String> images1;
     ArrayList<String> images2;
+    private ArrayList<String> cropImages;
 
     /**
      * The crop is locked to a 1:1 ratio and at most 325x325 px. The destination is a single fixed
@@ -1002,6 +1010,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
             uploadImage(file, mImagPath);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败");
         } finally {
             // The four closes share one try, so if any close throws, the ones after it are
             // skipped.
