@@ -173,6 +173,7 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
     ArrayList<String> images;
     ArrayList<String> images1;
     ArrayList<String> images2;
+    private ArrayList<String> cropImages;
     private static final int OPENSELECTIMAGE_CODE01 = 0x110;
     private static final int OPENSELECTIMAGE_CODE02 = 0x111;
     private static final int OPENSELECTIMAGE_CODE03 = 0x112;
@@ -715,6 +716,7 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
                         + sexOptions.get(options2)
                         + sexColumnThree.get(options3);
                 tv_sex.setText(tx);
+                sex = sexOptions.get(options2);
 
 
             }
@@ -902,6 +904,7 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
                 if (requestCode == OPENSELECTIMAGE_CODE01) {
                     images = data.getStringArrayListExtra("select_result");
                     if (images == null || images.isEmpty()) return;
+                    cropImages = images;
                     startCrop(images.get(0));
                     setIndex();
                 }
@@ -909,14 +912,14 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
 
                     //得到裁剪完成的图片
                     croped(data);
-                    // The adapter gets the paths from images, the list filled by the most recent
-                    // OPENSELECTIMAGE_CODE01 result.
-                    adapter.addData(images);
+                    // croped adds the paths of the slot that started this crop to the adapter once
+                    // the copy succeeds.
                 }
             }
             if (data != null && requestCode == OPENSELECTIMAGE_CODE02) {
                 images1 = data.getStringArrayListExtra("select_result");
                 if (images1 == null || images1.isEmpty()) return;
+                cropImages = images1;
                 startCrop(images1.get(0));
                 setIndex();
                 if (requestCode == UCrop.REQUEST_CROP) {//裁剪完成
@@ -929,6 +932,7 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
             if (data != null && requestCode == OPENSELECTIMAGE_CODE03) {
                 images2 = data.getStringArrayListExtra("select_result");
                 if (images2 == null || images2.isEmpty()) return;
+                cropImages = images2;
                 startCrop(images2.get(0));
                 setIndex();
                 if (requestCode == UCrop.REQUEST_CROP) {//裁剪完成
@@ -989,9 +993,11 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
             Bitmap imageBitmap = BitmapFactory.decodeFile(fileTarget.getAbsolutePath());
             mImagPath = fileTarget.getAbsolutePath();
             uploadImage(file, mImagPath);
+            adapter.addData(cropImages);
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败");
         } finally {
             try {
                 channelOut.close();
