@@ -639,8 +639,8 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 publishObject = 2;
                 ly_sex_age.setVisibility(View.VISIBLE);
                 tv_sex = (TextView) CjYHbActivity.this.findViewById(R.id.tv_sex);
-                // sex is read only at the moment rb_person is chosen. A later pick in the sex
-                // picker changes tv_sex's text but not this field.
+                // sex is read when rb_person is chosen. A later pick in the sex picker updates
+                // both tv_sex's text and this field.
                 sex = tv_sex.getText().toString();
 
                 tv_sex.setOnClickListener(new View.OnClickListener() {
@@ -851,6 +851,7 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 if (images1 == null || images1.isEmpty()) {
                     return;
                 }
+                images = images1;
                 startCrop(images1.get(0));
                 setIndex();
                 if (requestCode == UCrop.REQUEST_CROP) {
@@ -867,6 +868,7 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 if (images2 == null || images2.isEmpty()) {
                     return;
                 }
+                images = images2;
                 startCrop(images2.get(0));
                 setIndex();
                 if (requestCode == UCrop.REQUEST_CROP) {
@@ -980,6 +982,7 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                         + sexList.get(options2)
                         + sexSuffixList.get(options3);
                 tv_sex.setText(tx);
+                sex = sexList.get(options2);
 
             }
         })
