@@ -150,7 +150,7 @@ public class EarnEveryXiangQingActivity extends BaseHHSActivity<RedenvelopeListP
             }
         });
         // Reads the stored user JSON; with the "" default, Gson returns null, so mUserInfo can be
-        // null and the report callback would throw.
+        // null and the report callback then sends nothing.
         String isInfo = (String) getParam("用户信息", "");
         mUserInfo = new Gson().fromJson(isInfo, UserInfoBean.class);
 
@@ -213,6 +213,9 @@ public class EarnEveryXiangQingActivity extends BaseHHSActivity<RedenvelopeListP
         Dialog_FanWei.getInstance().setItemClickCallBack(new Dialog_FanWei.ItemClickCallBack() {
             @Override
             public void onItemClick(String str) {
+                if (mUserInfo == null) {
+                    return;
+                }
                 redenvelopeListPresenter.redenvelopeReport(EarnEveryXiangQingActivity.this, redenvelopeId, mUserInfo.getCustomInfo().getMobile(), str);
             }
         });
