@@ -287,10 +287,11 @@ public class AdTest extends AppTestCase {
         throw new AssertionError("no tab " + kind.getSimpleName());
     }
 
-    /** The web page's script calls the app's bridge, as the ad page does from its buttons. */
+    /** The loaded web page's script calls the app's bridge, as the ad page does from its buttons. */
     private static void pageCalls(Hb_WebActivity web, String method, JsonObject ad) throws Exception {
         android.webkit.WebView view = web.findViewById(R.id.web_view);
         shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         Hb_WebActivity.class.getMethod(method, String.class).invoke(shadowOf(view).getJavascriptInterface("android"), ad.toString());
     }
 

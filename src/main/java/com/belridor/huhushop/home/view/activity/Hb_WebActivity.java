@@ -101,8 +101,15 @@ public class Hb_WebActivity extends BaseHHSActivity<CustomerPresenter> implement
             @Override
             public void onPageStarted(WebView view, String startedUrl, Bitmap favicon) {
                 super.onPageStarted(view, startedUrl, favicon);
-                // Records each navigation so the bridge can check which page is calling.
-                pageUrl = startedUrl;
+                // Clears the recorded page while a navigation is in progress, so the bridge refuses calls.
+                pageUrl = null;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String finishedUrl) {
+                super.onPageFinished(view, finishedUrl);
+                // Records the loaded main-frame page so the bridge can check which page is calling.
+                pageUrl = view.getUrl();
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
