@@ -141,6 +141,7 @@ public class My_HbSyActivity extends BaseHHSActivity<ChuangJianPresenter> implem
         mPage=0;
         // Cleared before the request so the page-0 result lands in an empty list.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 
