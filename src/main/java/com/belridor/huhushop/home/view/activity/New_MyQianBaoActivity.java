@@ -183,6 +183,12 @@ public class New_MyQianBaoActivity extends BaseHHSActivity<ChuangJianPresenter> 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        redenvelopeListPresenter.newgetCustomerWallet(this);
+    }
+
+    @Override
     public void getCustomerAccountDetailList(MyHbSyBean.DataBean dataBean) {
 
     }
