@@ -133,8 +133,11 @@ public class QHBActivity extends BaseHHSActivity<RedenvelopeListPresenter> imple
                 smarRefush.finishRefresh();
             }
             List<TianTzBean.DataBean.DetailListBean> detailList = bean.getDetailList();
-            // Results are always appended; a refresh clears the list before the request, so page 0
-            // replaces the old rows.
+            // Results are appended; a page 0 response replaces the old rows, so overlapping page 0
+            // requests do not repeat them.
+            if (mPage == 0) {
+                ttzlist.clear();
+            }
             ttzlist.addAll(detailList);
             adapter.notifyDataSetChanged();
         }
@@ -236,6 +239,7 @@ public class QHBActivity extends BaseHHSActivity<RedenvelopeListPresenter> imple
         // The list is cleared before the response arrives, so the rows are empty until the first
         // page returns.
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 }
