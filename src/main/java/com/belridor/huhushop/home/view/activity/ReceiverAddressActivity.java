@@ -162,6 +162,7 @@ public class ReceiverAddressActivity extends BaseHHSActivity<ReceiverAddressPres
             // Cleared here and not in the callbacks, because the in-range and out-of-range results
             // are appended one after the other into the same list.
             mData.clear();
+            mReceiverAddressAdapter.notifyDataSetChanged();
             mReceiverAddressPresenter.getInAddress(this, mLatitude, mLongitude, mDeliveryDistance);
         } else {
             /**
