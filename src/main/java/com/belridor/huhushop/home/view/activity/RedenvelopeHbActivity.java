@@ -381,10 +381,12 @@ public class RedenvelopeHbActivity extends BaseHHSActivity<RedenvelopeListPresen
                                 .start(RedenvelopeHbActivity.this, OPENSELECTIMAGE_CODE03);
                     }
                 } else {
-                    // The same index is removed from the adapter and from the uploaded URL list so
-                    // the two stay in step.
+                    // The same index is removed from the adapter and, when it holds one there, from
+                    // the uploaded URL list.
                     adapter.removeData(position);
-                    lists.remove(position);
+                    if (position < lists.size()) {
+                        lists.remove(position);
+                    }
                     setIndex();
                 }
             }
