@@ -39,9 +39,11 @@ import com.altador.framework.utils.AppManagerUtil;
 import com.altador.framework.widget.sidebarsearchview.SidebarSearchView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -297,7 +299,7 @@ public class SeachPointActivity extends BaseHHSActivity<SeachPointPresenter>
             //米 转公里
             double i = v / 1000;
             //取两位小数
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             //将格式化后的字符串转回double
             double point = Double.valueOf(decimalFormat.format(i));
             // A distance under 5 m rounds to 0.00, so no distance label is shown for it.
