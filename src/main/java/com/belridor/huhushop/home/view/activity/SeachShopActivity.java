@@ -213,6 +213,7 @@ public class SeachShopActivity extends BaseHHSActivity<SeachShopPresenter> imple
                     // Cleared before searching because showShopList appends results; without this
                     // a new keyword would add to the old results.
                     mResultDatas.clear();
+                    mPage = 0;
 
                     search(keyword);
                     // A keyword is stored in history only if no row with the same shop name
