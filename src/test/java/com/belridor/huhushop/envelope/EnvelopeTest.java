@@ -282,13 +282,20 @@ public class EnvelopeTest extends AppTestCase {
         waitForToast("报名成功");
         waitForText(detail(YaoXiangQingActivity.class, later), "待开奖...");
 
-        // A shake without signing up claims nothing.
+        // A shake without signing up claims nothing; signing up then brings the shake dialog,
+        // and a shake there claims a share.
         YaoXiangQingActivity open = detail(YaoXiangQingActivity.class, now);
         waitForText(open, "立即报名");
         shake(open);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitForToast("您未报名该活动");
+        assertFalse(ShadowToast.showedToast("您未报名该活动"));
         assertEquals(0.0, server.balance("13900029000", 2), 0.001);
+        open.findViewById(R.id.tv_lingqu).performClick();
+        waitForText(open, "摇奖中");
+        shake(open);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForDialogWith("￥2.0");
+        assertEquals(2.0, server.balance("13900029000", 2), 0.001);
 
         // Every share taken: the envelope shows as over.
         waitForText(detail(YaoXiangQingActivity.class, usedUp), "已过期");

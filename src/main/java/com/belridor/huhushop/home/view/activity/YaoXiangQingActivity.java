@@ -447,8 +447,8 @@ public class YaoXiangQingActivity extends BaseHHSActivity<RedenvelopeListPresent
 
     /**
      * Reacts to accelerometer readings only while isShake is false. The first reading that passes
-     * the threshold sets isShake, so one shake gives exactly one receive request. Only the cancel
-     * listener in showDialog clears isShake again.
+     * the threshold sets isShake, so one shake gives exactly one receive request. Detection starts
+     * locked; only showDialog and its cancel listener clear isShake.
      */
     private class ShakeSensorListener implements SensorEventListener {
         @Override
@@ -529,11 +529,12 @@ public class YaoXiangQingActivity extends BaseHHSActivity<RedenvelopeListPresent
         });
         // A transparent background, so only the inflated layout shows.
         mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        isShake = false;
 
 
     }
 
-    private boolean isShake = false;
+    private boolean isShake = true;
 
     @Override
     public void onLoading() {
