@@ -162,6 +162,7 @@ public class YaoYiYaoActivity extends BaseHHSActivity<RedenvelopeListPresenter> 
         // Resets paging and drops old rows so the next response replaces the whole list.
         mPage = 0;
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 
