@@ -181,6 +181,10 @@ public class My_HbSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
 
     @Override
     public void onError(Exception exception) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 
@@ -195,6 +199,7 @@ public class My_HbSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         mPage = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 
