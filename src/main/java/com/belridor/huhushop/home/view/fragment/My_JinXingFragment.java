@@ -121,8 +121,9 @@ public class My_JinXingFragment extends BaseHHSFragment<RedenvelopeListPresenter
         if (!hidden) {
 
             // Showing the fragment again rebuilds the list, the adapter and the listeners, then
-            // reloads the page held in mPage. mPage is not reset here.
+            // reloads from page 0, since the rebuilt list starts empty.
             initView(mRootView);
+            mPage = 0;
             initData(null);
         }
     }
@@ -258,6 +259,7 @@ public class My_JinXingFragment extends BaseHHSFragment<RedenvelopeListPresenter
         // The list is cleared before the request goes out, so the visible list is empty until page
         // 0 arrives.
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 }
