@@ -116,7 +116,8 @@ public class My_QuXiaoFragment extends BaseHHSFragment<RedenvelopeListPresenter>
 
         if (!hidden) {
             // Showing the fragment again rebuilds the list, the adapter and the listeners, then
-            // reloads the page held in mPage. mPage is not reset here.
+            // reloads from the first page. mPage is reset here.
+            mPage = 0;
             initView(mRootView);
             initData(null);
         }
@@ -253,6 +254,7 @@ public class My_QuXiaoFragment extends BaseHHSFragment<RedenvelopeListPresenter>
         // The list is cleared before the request goes out, so the visible list is empty until page
         // 0 arrives.
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 }
