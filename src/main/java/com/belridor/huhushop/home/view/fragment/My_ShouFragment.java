@@ -192,6 +192,7 @@ public class My_ShouFragment extends BaseHHSFragment<RedenvelopeListPresenter> i
         // The list is cleared before the request is sent, so the screen shows empty rows until
         // page 0 arrives.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 
