@@ -54,8 +54,8 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
     private List<TianTzBean.DataBean.DetailListBean> ttzlist;
     private RedListAdapter2 adapter;
     /**
-     * The page counter goes up on load-more, but each reply clears the list, so only the latest
-     * page is ever shown.
+     * The page counter goes up on load-more, and each reply for a later page is appended to the
+     * list.
      */
     private int mPage = 0;
     private int mPageSize = 5;
@@ -199,9 +199,11 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
                 smarRefush.finishLoadMore();
                 smarRefush.finishRefresh();
             }
-            // Clearing before addAll makes each reply replace the list; a null detail list would
-            // throw after the clear, leaving the list empty.
-            ttzlist.clear();
+            // Clearing before addAll makes a first-page reply replace the list; a null detail list
+            // would throw after the clear, leaving the list empty.
+            if (mPage == 0) {
+                ttzlist.clear();
+            }
             ttzlist.addAll(bean.getDetailList());
             adapter.notifyDataSetChanged();
         }
@@ -232,6 +234,7 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 0;
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 
