@@ -123,9 +123,8 @@ public abstract class HttpCallBack<T extends BaseResult> implements HttpEngineCa
 
             //重新获取token，将token保存
             String token = "";
-            // JSONObject.get throws JSONException when "token" is absent, which lands in the catch
-            // below and reports a failure.
-            final Object temp = serviceResultObj.get("token");
+            // JSONObject.opt returns null when "token" is absent, so the token stays empty.
+            final Object temp = serviceResultObj.opt("token");
             if (temp != null) {
                 token = temp.toString();
                 serviceResultObj.put("token", token);
@@ -173,7 +172,7 @@ public abstract class HttpCallBack<T extends BaseResult> implements HttpEngineCa
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // Malformed JSON, or a missing head, statusCode, resultMessage, data or token, all end
+            // Malformed JSON, or a missing head, statusCode, resultMessage or data, all end
             // here with one generic failure.
             onFail(new Exception("网络异常..."));
         }
