@@ -174,8 +174,12 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
                return;
             }
 
-            // Index 1 is passed twice and indices 0, 2 and 3 once each, so the call throws if
-            // fewer than four uploads have finished.
+            // Index 1 is passed twice and indices 0, 2 and 3 once each, so submission waits until
+            // four uploads have finished.
+            if (list.size() < 4) {
+               showToast("请等待图片上传完成");
+               return;
+            }
             realNamePresenter.merchantRealname(this,et_number.getText().toString(),et_name.getText().toString(),list.get(1).toString(),list.get(1).toString(),list.get(2).toString(),list.get(3).toString(),et_qiye_name.getText().toString(),et_qiye_zp.getText().toString(),list.get(0).toString());
 
       }
