@@ -346,7 +346,8 @@ public class LeagueFragment extends BaseHHSFragment<JoinImmediatelyInfoPresenter
 
             case R.id.tv_authent:
                 // status is set only by getAgentInfo. Tapping before that response arrives reaches
-                // a null status.
+                // a null status, and the tap is then ignored.
+                if (status == null) break;
                 if (status.equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", name);
