@@ -138,6 +138,10 @@ public class BillActivity extends BaseHHSActivity<BillPresenter> implements OnRe
     @Override
     public void onError(Exception e) {
         showErroPage();//如果页面级没有加载过，显示网络异常界面
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
     }
 
     @Override
