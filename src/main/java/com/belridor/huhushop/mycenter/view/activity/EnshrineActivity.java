@@ -159,6 +159,7 @@ public class EnshrineActivity extends BaseHHSActivity<EnshrinePresenter> impleme
             HuHuApplication.getInstance().city = info.city;
 
         }
+        mPage = 0;
         initData(null);
 
     }
@@ -186,12 +187,14 @@ public class EnshrineActivity extends BaseHHSActivity<EnshrinePresenter> impleme
 
     private void getFavoriteInList() {
 
-        // With a latitude of exactly 0 no request is sent, so the refresh spinner is never
-        // finished and the list stays as it was.
+        // With a latitude of exactly 0 no request is sent; the refresh spinner is finished and
+        // the list stays as it was.
         if (HuHuApplication.getInstance().latitude != 0) {
             // The "in" list is requested with Integer.MAX_VALUE as the page size, so it arrives in
             // one response and is never paged.
             mEnshrinePresenter.getFavoriteInList(this, HuHuApplication.getInstance().latitude, HuHuApplication.getInstance().lontitude, mPage, Integer.MAX_VALUE, HuHuApplication.getInstance().cityCode, HuHuApplication.getInstance().city);
+        } else if (smarRefush != null) {
+            smarRefush.finishRefresh();
         }
 
     }
