@@ -142,8 +142,11 @@ public class InvitationActivity extends BaseHHSActivity<InvitationPresenter> imp
     @Override
     protected void initData(Bundle savedInstanceState) {
         String userInfo = (String) getParam("用户信息", "");
-        // An empty stored user info string is not guarded here, so the parsed result may be null.
-        customInfo = new Gson().fromJson(userInfo, UserInfoBean.class).getCustomInfo();
+        // An empty stored user info string parses to null, and then no custom info is kept.
+        UserInfoBean userInfoBean = new Gson().fromJson(userInfo, UserInfoBean.class);
+        if (userInfoBean != null) {
+            customInfo = userInfoBean.getCustomInfo();
+        }
         mInvitationPresenter.用户我要赚钱链接(this);
     }
 
@@ -191,9 +194,9 @@ public class InvitationActivity extends BaseHHSActivity<InvitationPresenter> imp
     public void onSuccess(UrlBean result) {
         // mUrl is null when the intent has no "邀请类型" entry, and then this comparison throws.
         if (mUrl.equals("0")) {
-            webView.loadUrl("https://h5.shop.example/#/client/rebate?customerId=" + customInfo.getCustomerId());
+            webView.loadUrl("https://h5.shop.example/#/client/rebate?customerId=" + (customInfo == null ? "" : customInfo.getCustomerId()));
         } else {
-            webView.loadUrl("https://h5.shop.example/#/client/invitation?customerId=" + customInfo.getCustomerId());
+            webView.loadUrl("https://h5.shop.example/#/client/invitation?customerId=" + (customInfo == null ? "" : customInfo.getCustomerId()));
         }
     }
 
