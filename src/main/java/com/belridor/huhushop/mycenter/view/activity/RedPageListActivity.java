@@ -121,6 +121,7 @@ public class RedPageListActivity extends BaseHHSActivity<RedPageListPresenter> i
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 0;
         mData.clear();
+        mRedPageAdater.notifyDataSetChanged();
         initData(null);
     }
 
@@ -140,7 +141,7 @@ public class RedPageListActivity extends BaseHHSActivity<RedPageListPresenter> i
     }
 
     /**
-     * Appends to mData, so a refresh depends on the earlier clear. The null check covers a result
+     * Appends to mData, so a refresh depends on the earlier clear. The null checks cover a result
      * arriving after unbind. Both loading states are ended because either gesture may have started
      * this request.
      */
@@ -149,7 +150,9 @@ public class RedPageListActivity extends BaseHHSActivity<RedPageListPresenter> i
         isNetRequestOk();
         mData.addAll(bean.detailList);
         mRedPageAdater.notifyDataSetChanged();
-        werList.isShowEmptyPage();
+        if (null != werList) {
+            werList.isShowEmptyPage();
+        }
         if (null != smarRefush) {
             smarRefush.finishLoadMore();
             smarRefush.finishRefresh();
