@@ -33,6 +33,7 @@ import com.altador.framework.utils.LoadingDialogUtils;
 import com.altador.framework.utils.ScreenUtils;
 import com.altador.framework.widget.PayPsdInputView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -89,7 +90,7 @@ public class TixianActivity extends BaseHHSActivity<TixianPresenter> implements 
         // A fixed 2 is taken off the available amount for the prefill, e.g. 10.5 gives 8.5.
         // Amounts of 2 or less leave tx at 0.0.
         if(Double.valueOf(提现金额) >2){
-            tx = Double.valueOf(提现金额)-2;
+            tx = BigDecimal.valueOf(Double.valueOf(提现金额)).subtract(BigDecimal.valueOf(2)).doubleValue();
         }
         // The prefilled text is the raw double, for example "8.5" or "0.0", with no fixed decimal
         // places.
