@@ -120,6 +120,7 @@ public class TixianRecordListActivity extends BaseHHSActivity<TixianRecordListPr
         // The old rows are dropped and the page reset before the request, so the reply becomes the
         // new first page.
         mData.clear();
+        mTixianRecordAdapter.notifyDataSetChanged();
         mPage = 0;
         initData(null);
     }
