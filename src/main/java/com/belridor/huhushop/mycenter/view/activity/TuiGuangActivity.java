@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -186,6 +187,13 @@ public class TuiGuangActivity extends BaseHHSActivity<TuiGuangPresenter> impleme
                 customPopupWindow.dismiss();
                 mDecorView.removeView(mGrayView);
                 startActivity(TuiGuanGuizeActivity.class, null);
+            }
+        });
+        // However the popup closes, the gray overlay goes with it.
+        customPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mDecorView.removeView(mGrayView);
             }
         });
     }
