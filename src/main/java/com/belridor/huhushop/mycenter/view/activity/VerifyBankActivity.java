@@ -113,7 +113,7 @@ public class VerifyBankActivity extends BaseHHSActivity<VerifyBankPresenter> imp
             public void onClick(View view) {
                 // Hides the keyboard first so it does not cover the picker that opens next.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(VerifyBankActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 showPickerView();
             }
         });
