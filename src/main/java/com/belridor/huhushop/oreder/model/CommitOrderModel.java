@@ -120,6 +120,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
                 .addParam("orderNote", orderNote)
                 .addParam("consigneeId", consigneeId)
                 .addParam("settleAmount", settleAmount)
+                .addParam("redEnvelope", redEnvelope)
                 .execute(httpCallBack);
     }
     @Override
