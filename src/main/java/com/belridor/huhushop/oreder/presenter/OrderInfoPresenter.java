@@ -48,13 +48,12 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoContract.OrderInf
 
     @Override
     public void 确认收货(Context context, String id) {
-        // Loading is shown here but onFail below is empty, so on failure the view gets no callback
-        // at all.
+        // Loading is shown here; on failure the error is passed to the view through onError.
         getView().onLoading();
         getModel().确认收货(context, id, new HttpCallBack<CommonBean>() {
             @Override
             protected void onFail(Exception e) {
-
+                getView().onError(e);
             }
 
             @Override
