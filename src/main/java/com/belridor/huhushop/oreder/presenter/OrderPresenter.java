@@ -48,13 +48,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView, Order
 
     @Override
     public void 确认收货(Context context, String id) {
-        // Loading is shown, yet onFail is empty, so a failed request leaves the view with no
-        // callback.
+        // Loading is shown; a failed request is reported to the view through onError.
         getView().onLoading();
         getModel().确认收货(context, id, new HttpCallBack<CommonBean>() {
             @Override
             protected void onFail(Exception e) {
-
+                getView().onError(e);
             }
 
             @Override
