@@ -59,6 +59,22 @@ public class CheckoutTest extends OrderTestCase {
     }
 
     @Test
+    public void aWalletHoldingTheWholeTotalGivesNoMoreThanItHolds() throws Exception {
+        String mobile = "13700001704";
+        registerAndLogIn(mobile);
+        addAddress("王五", 30.2610, 120.1610);
+        server.credit(mobile, 2, 59.8);
+        putInCart(101, 10103, 2);
+        CommitOrderActivity commit = settleFromCart("湖滨鲜果铺");
+        tap(commit.findViewById(R.id.sv_isopen));
+        waitForText(commit, "已优惠¥59.8");
+        ((TextView) commit.findViewById(R.id.et_jiner)).setText("70");
+        assertEquals("59.80", ((TextView) commit.findViewById(R.id.et_jiner)).getText().toString());
+        assertTrue(texts(commit).contains("已优惠¥59.8"));
+        assertTrue(texts(commit).contains("合计¥0.0"));
+    }
+
+    @Test
     public void aClosedShopTakesNoOrder() throws Exception {
         String mobile = "13700001702";
         registerAndLogIn(mobile);

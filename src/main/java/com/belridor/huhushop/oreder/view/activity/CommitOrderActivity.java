@@ -239,8 +239,10 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
                         tv_all_price.setText("合计¥" + heji);
                     } else {
                         // tvyuer is null until showMoneyPackgeResult succeeds with code "1000".
-                        // Before that, Double.parseDouble on it throws.
-                        show(tvshuru, tvyuer);
+                        // Before that, show() is skipped.
+                        if (tvyuer != null) {
+                            show(tvshuru, tvyuer);
+                        }
                     }
                 } else {
                     // Clearing an already empty field still fires this watcher, so flag must be
@@ -311,9 +313,9 @@ public class CommitOrderActivity extends BaseHHSActivity<CommitOrderPresenter> i
             }
         } else {
             tv_youhui_price.setVisibility(View.VISIBLE);
-            et_jiner.setText(tvshuru);
-            tv_youhui_price.setText("已优惠¥" + tvshuru);
-            newheji = heji - input;
+            et_jiner.setText(tvyuer);
+            tv_youhui_price.setText("已优惠¥" + balance);
+            newheji = heji - balance;
             tv_all_price.setText("合计¥" + newheji);
         }
     }
