@@ -322,7 +322,8 @@ public class OrderInfoActivity extends BaseHHSActivity<OrderInfoPresenter> imple
         keyvalue.put("配送中", mOrdeInfoResult.getDeliveryTime());
         // Same key as the line above, so a non-empty arrive time replaces the delivery time while
         // keeping its slot, and the dialog shows at most five rows.
-        keyvalue.put("配送中", mOrdeInfoResult.getArriveTime());
+        if (!TextUtils.isEmpty(mOrdeInfoResult.getArriveTime()))
+            keyvalue.put("配送中", mOrdeInfoResult.getArriveTime());
         keyvalue.put("订单已完成", mOrdeInfoResult.getFinishTime());
         keyvalue.put("订单取消", mOrdeInfoResult.getCancelTime());
 
