@@ -206,10 +206,11 @@ public class DateUtils {
         try {
             date = format.parse(time);
         } catch (ParseException e) {
+            return "更早";
         }
         //消息的日历天
         Calendar messageCalendar = Calendar.getInstance();
-        // A string that fails to parse leaves date null, which this call does not accept.
+        // A string that fails to parse has already been reported as "更早" above.
         messageCalendar.setTime(date);
         int messageYear = messageCalendar.get(Calendar.YEAR);
         int messageMonth = messageCalendar.get(Calendar.MONTH) + 1;
