@@ -32,10 +32,15 @@ public class Dialog_Hb {
     }
 
     /**
-     * Calls itself with the same argument, so any call recurses until the stack overflows.
+     * Builds and shows the red-envelope dialog on the passed context, with the layout's default texts.
      */
     public void showHbDialog(Context context){
-        showHbDialog(context);
+        this.context = context;
+        alertDialog = new  AlertDialog.Builder(context)
+                .setContentView(R.layout.dialog_hb)
+                .setGravity(Gravity.CENTER)
+                .create();
+        alertDialog.show();
     }
 
     /**
