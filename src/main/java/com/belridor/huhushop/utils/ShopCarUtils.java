@@ -8,8 +8,10 @@ import com.belridor.huhushop.greendao.UserEntityDao;
 import com.altador.framework.utils.PreferencesUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Singleton over the greenDAO cart tables: user → stores → items, keyed by the signed-in user's
@@ -227,8 +229,8 @@ public class ShopCarUtils {
             allPrice += entity.getBuyNumber()*entity.getPrice();
         }
         // Rounds to two decimals by formatting and reparsing; "#.00" gives ".50" for 0.5, which
-        // still parses. This depends on the default locale using '.' as decimal separator.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // still parses. US symbols keep '.' as the decimal separator whatever the locale.
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(allPrice));
     }
 }
