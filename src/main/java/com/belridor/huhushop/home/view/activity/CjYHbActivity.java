@@ -836,11 +836,10 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     startCrop(images.get(0));
                     setIndex();
                 }
-                // A crop result uploads the cropped file and adds the list last stored in images
-                // to the grid.
+                // A crop result uploads the cropped file; croped adds the list last stored in
+                // images to the grid once the copy succeeds.
                 if (requestCode == UCrop.REQUEST_CROP) {
                     croped(data);
-                    adapter.addData(images);
                 }
             }
 
@@ -929,8 +928,10 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
             BitmapFactory.decodeFile(voutput.getAbsolutePath());
             mImagPath = voutput.getAbsolutePath();
             uploadImage(file, mImagPath);
+            adapter.addData(images);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败");
         } finally {
 
             // Closes the output channel and stream before the input ones. If one close throws, the

@@ -932,11 +932,11 @@ public class RedenvelopeHbActivity extends BaseHHSActivity<RedenvelopeListPresen
 
             mImagPath = sd.getAbsolutePath();
 
-            // Upload runs only after the copy succeeds; any exception skips it and is only
-            // printed.
+            // Upload runs only after the copy succeeds; any exception skips it and is reported.
             uploadImage(file, mImagPath);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败");
         } finally {
             try {
                 des.close();
