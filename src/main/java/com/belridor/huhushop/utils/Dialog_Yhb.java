@@ -33,10 +33,14 @@ public class Dialog_Yhb {
     }
 
     /**
-     * Calls itself with the same argument and recurses until the stack overflows.
+     * Builds and shows the countdown dialog on the passed context, with the layout's default texts.
      */
     public void showHbDialog(Context context){
-        showHbDialog(context);
+        alertDialog = new  AlertDialog.Builder(context)
+                .setContentView(R.layout.dilog_yiyhb)
+                .setGravity(Gravity.CENTER)
+                .create();
+        alertDialog.show();
     }
 
     /**
