@@ -114,8 +114,8 @@ public class QHB_XianQingActivity extends BaseHHSActivity<RedenvelopeListPresent
 
     @Override
     protected void initView() {
-        // Reads the saved user JSON with a default of "". The report callback dereferences
-        // mUserInfo, so it needs a stored user to be present.
+        // Reads the saved user JSON with a default of "". Without a stored user mUserInfo is null
+        // and the report callback sends nothing.
         String user = (String) getParam("用户信息", "");
         mUserInfo = new Gson().fromJson(user, UserInfoBean.class);
         tv_guanggao.setOnClickListener(new View.OnClickListener() {
@@ -166,6 +166,9 @@ public class QHB_XianQingActivity extends BaseHHSActivity<RedenvelopeListPresent
         Dialog_FanWei.getInstance().setItemClickCallBack(new Dialog_FanWei.ItemClickCallBack() {
             @Override
             public void onItemClick(String content) {
+                if (mUserInfo == null) {
+                    return;
+                }
                 redenvelopeListPresenter.redenvelopeReport(QHB_XianQingActivity.this, redenvelopeId, mUserInfo.getCustomInfo().getMobile()
                         , content);
             }

@@ -158,8 +158,8 @@ public class YaoXiangQingActivity extends BaseHHSActivity<RedenvelopeListPresent
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setDomStorageEnabled(true);
-        // Reads the saved user info JSON. redenvelopeReport later dereferences
-        // mUserInfo.getCustomInfo(), so this needs a stored user.
+        // Reads the saved user info JSON. Without a stored user mUserInfo is null and the report
+        // callback sends nothing.
         String string = (String) getParam("用户信息", "");
         mUserInfo = new Gson().fromJson(string, UserInfoBean.class);
         webView.setWebViewClient(new WebViewClient() {
@@ -217,6 +217,9 @@ public class YaoXiangQingActivity extends BaseHHSActivity<RedenvelopeListPresent
         Dialog_FanWei.getInstance().setItemClickCallBack(new Dialog_FanWei.ItemClickCallBack() {
             @Override
             public void onItemClick(String wzFuName) {
+                if (mUserInfo == null) {
+                    return;
+                }
                 redenvelopeListPresenter.redenvelopeReport(YaoXiangQingActivity.this, redenvelopeId, mUserInfo.getCustomInfo().getMobile(), wzFuName);
             }
         });
