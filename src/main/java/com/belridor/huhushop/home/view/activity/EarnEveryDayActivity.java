@@ -140,8 +140,11 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
                 smarRefush.finishLoadMore();
                 smarRefush.finishRefresh();
             }
-            // Appending rather than replacing is what makes paging accumulate. A refresh clears
-            // the list first, in onRefresh.
+            // Appending rather than replacing is what makes paging accumulate; a page 0 response
+            // replaces the old rows, so overlapping page 0 requests do not repeat them.
+            if (mPage == 0) {
+                ttzlist.clear();
+            }
             ttzlist.addAll(dataBean.getDetailList());
             adapter.notifyDataSetChanged();
 
@@ -177,6 +180,10 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
 
     }
 
@@ -200,6 +207,7 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
         // The list is cleared before the request goes out, so the list stays empty until the
         // response arrives.
         ttzlist.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
 
     }

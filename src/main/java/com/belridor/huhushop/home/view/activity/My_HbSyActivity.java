@@ -125,6 +125,10 @@ public class My_HbSyActivity extends BaseHHSActivity<ChuangJianPresenter> implem
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

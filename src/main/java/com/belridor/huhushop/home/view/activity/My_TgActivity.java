@@ -116,6 +116,10 @@ public class My_TgActivity extends BaseHHSActivity<ChuangJianPresenter> implemen
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 
@@ -131,6 +135,7 @@ public class My_TgActivity extends BaseHHSActivity<ChuangJianPresenter> implemen
         mPage=0;
         // Clearing before the request keeps page-0 rows from being added twice.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 

@@ -111,6 +111,10 @@ public class QHBActivity extends BaseHHSActivity<RedenvelopeListPresenter> imple
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
 
     }
 

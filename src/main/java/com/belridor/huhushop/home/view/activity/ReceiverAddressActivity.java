@@ -170,15 +170,21 @@ public class ReceiverAddressActivity extends BaseHHSActivity<ReceiverAddressPres
              */
             LocationEvnet currentLocation = HuHuApplication.getmCurrentLocation();
             // With no known location, no request is made. The list keeps its old contents and any
-            // refresh spinner keeps running.
+            // refresh spinner is finished.
             if (null!=currentLocation){
                 mReceiverAddressPresenter.getReceiverAddressList(this,currentLocation.latitude,currentLocation.lontitude);
+            } else if (smarRefush != null) {
+                smarRefush.finishRefresh();
             }
         }
     }
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

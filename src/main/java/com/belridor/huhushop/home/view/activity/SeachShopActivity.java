@@ -137,6 +137,10 @@ public class SeachShopActivity extends BaseHHSActivity<SeachShopPresenter> imple
 
     @Override
     public void onError(Exception e) {
+        if (smar_refush != null) {
+            smar_refush.finishLoadMore();
+            smar_refush.finishRefresh();
+        }
         showErroPage();
     }
 
@@ -533,6 +537,7 @@ public class SeachShopActivity extends BaseHHSActivity<SeachShopPresenter> imple
         // old results.
         mPage = 0;
         mResultDatas.clear();
+        mSeachShopResultAdapter.notifyDataSetChanged();
         search(etSeach.getText().toString().trim());
     }
 

@@ -138,6 +138,9 @@ public class ShopCarActivity extends BaseHHSActivity<GetCustomerCartListPresente
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishRefresh();
+        }
 
     }
 

@@ -284,6 +284,9 @@ public class ShopInfoActivity extends BaseHHSActivity<ShopInfoPresenter> impleme
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mData.clear();
+        if (mShopInfoAdapter != null) {
+            mShopInfoAdapter.notifyDataSetChanged();
+        }
         mBannerData.clear();
         mShopInfoPresenter.getShopStoreInfo(this, mShopStoreId);
     }
@@ -373,6 +376,10 @@ public class ShopInfoActivity extends BaseHHSActivity<ShopInfoPresenter> impleme
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

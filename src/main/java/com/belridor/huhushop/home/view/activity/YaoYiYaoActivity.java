@@ -124,6 +124,11 @@ public class YaoYiYaoActivity extends BaseHHSActivity<RedenvelopeListPresenter> 
     @Override
     public void onError(Exception e)
     {
+        if(smarRefush != null)
+        {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
 
     }
 
@@ -141,8 +146,11 @@ public class YaoYiYaoActivity extends BaseHHSActivity<RedenvelopeListPresenter> 
                 smarRefush.finishLoadMore();
                 smarRefush.finishRefresh();
             }
-            // Appends, so a refresh relies on onRefresh clearing the list first; a null detail
-            // list would throw here.
+            // Appends; a page 0 response replaces the old rows, so overlapping page 0 requests do
+            // not repeat them. A null detail list would throw here.
+            if (mPage == 0) {
+                ttzlist.clear();
+            }
             ttzlist.addAll(bean.getDetailList());
             adapter.notifyDataSetChanged();
         }

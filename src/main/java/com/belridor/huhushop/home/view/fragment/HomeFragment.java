@@ -369,6 +369,10 @@ public class HomeFragment extends BaseHHSFragment<HomePresenter> implements Home
 
     @Override
     public void onError(Exception error) {
+        if (smar_refush != null) {
+            smar_refush.finishLoadMore();
+            smar_refush.finishRefresh();
+        }
         showErroPage();
     }
 

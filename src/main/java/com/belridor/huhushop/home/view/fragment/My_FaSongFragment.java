@@ -90,6 +90,10 @@ public class My_FaSongFragment extends BaseHHSFragment<RedenvelopeListPresenter>
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
 
     }
@@ -211,6 +215,7 @@ public class My_FaSongFragment extends BaseHHSFragment<RedenvelopeListPresenter>
         mPage = 0;
         // Clearing before the request means the list is empty until page 0 comes back.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
 
     }

@@ -188,6 +188,10 @@ public class My_GgSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
 
     @Override
     public void onError(Exception exception) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 
@@ -203,6 +207,7 @@ public class My_GgSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
         mPage = 0;
         // Clearing happens before the request, so the list is empty until the new page arrives.
         list.clear();
+        adapter.notifyDataSetChanged();
         initData(null);
     }
 

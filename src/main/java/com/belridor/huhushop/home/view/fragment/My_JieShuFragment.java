@@ -206,8 +206,12 @@ public class My_JieShuFragment extends BaseHHSFragment<RedenvelopeListPresenter>
 
     @Override
     public void onError(Exception e) {
-        // All presenter errors swap in the error page. The refresh and load-more indicators are
-        // not finished on this path.
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
+        // All presenter errors finish the refresh and load-more indicators and swap in the error
+        // page.
         showErroPage();
     }
 

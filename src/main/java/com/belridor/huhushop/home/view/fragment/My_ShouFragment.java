@@ -155,6 +155,10 @@ public class My_ShouFragment extends BaseHHSFragment<RedenvelopeListPresenter> i
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

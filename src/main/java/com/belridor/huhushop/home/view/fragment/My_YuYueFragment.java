@@ -101,8 +101,10 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // initView builds a new list and adapter each time the fragment is shown again, so the
-            // item click listener is set up again on the new list.
+            // item click listener is set up again on the new list, and loading starts again from
+            // page 0.
             initView(mRootView);
+            mPage = 0;
             initData(null);
         }
 
@@ -110,6 +112,10 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

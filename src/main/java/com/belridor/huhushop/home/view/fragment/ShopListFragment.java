@@ -171,6 +171,10 @@ public class ShopListFragment extends BaseHHSFragment<ShopListPresenter> impleme
 
     @Override
     public void onError(Exception e) {
+        if (smartRefresh != null) {
+            smartRefresh.finishLoadMore();
+            smartRefresh.finishRefresh();
+        }
         showErroPage();
     }
 

@@ -124,6 +124,7 @@ public class BillActivity extends BaseHHSActivity<BillPresenter> implements OnRe
         // the old rows instead of adding to them.
         mPage = 0;
         mData.clear();
+        mBillAdater.notifyDataSetChanged();
         initData(null);
     }
 

@@ -127,6 +127,10 @@ public class EnshrineActivity extends BaseHHSActivity<EnshrinePresenter> impleme
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

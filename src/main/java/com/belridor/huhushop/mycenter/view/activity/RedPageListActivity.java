@@ -105,6 +105,10 @@ public class RedPageListActivity extends BaseHHSActivity<RedPageListPresenter> i
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

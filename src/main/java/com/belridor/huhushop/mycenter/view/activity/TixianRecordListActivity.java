@@ -68,6 +68,10 @@ public class TixianRecordListActivity extends BaseHHSActivity<TixianRecordListPr
 
     @Override
     public void onError(Exception e) {
+        if (smarRefush != null) {
+            smarRefush.finishLoadMore();
+            smarRefush.finishRefresh();
+        }
         showErroPage();
     }
 

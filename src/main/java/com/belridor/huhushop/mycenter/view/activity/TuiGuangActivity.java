@@ -223,6 +223,10 @@ public class TuiGuangActivity extends BaseHHSActivity<TuiGuangPresenter> impleme
 
     @Override
     public void onError(Exception e) {
+        if (smar_refush != null) {
+            smar_refush.finishLoadMore();
+            smar_refush.finishRefresh();
+        }
         showErroPage();
     }
 
@@ -400,6 +404,7 @@ public class TuiGuangActivity extends BaseHHSActivity<TuiGuangPresenter> impleme
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mData.clear();
+        mTuiGuangAdater.notifyDataSetChanged();
         mPage = 0;
         getEarningsList(mStarTime, mEndTime);
     }
