@@ -79,14 +79,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs (J01-J08, J40-J42) and the login gates, each run from the screen the user is on
- * against the backend stand-in, then the rules and error paths they rest on.
+ * The account jobs and the login gates, each run from the screen the user is on against the
+ * backend stand-in, then the rules and error paths they rest on.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends AppTestCase {
 
     @Test
-    public void j01LaunchAsksPermissionsLocatesAndOffersTheUpdate() throws Exception {
+    public void launchAsksPermissionsLocatesAndOffersTheUpdate() throws Exception {
         server.publishVersion("1.1", "修复已知问题");
         try {
             launchAndUpdate();
@@ -171,7 +171,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j02PasswordLoginOpensOrdersLeagueAndMe() throws Exception {
+    public void passwordLoginOpensOrdersLeagueAndMe() throws Exception {
         register("13800000002");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
@@ -210,7 +210,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j03SmsCodeLogin() throws Exception {
+    public void smsCodeLogin() throws Exception {
         register("13800000003");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_verification_login);
@@ -225,7 +225,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j04RegisterAfterReadingTheAgreement() throws Exception {
+    public void registerAfterReadingTheAgreement() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_bottom);
         final AgreementActivity agreement = next(login, AgreementActivity.class);
@@ -251,7 +251,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j05ResetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         register("13800000005");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_froget_pwd);
@@ -268,7 +268,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j06ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         registerAndLogIn("13800000006");
         UserInfoActivity profile = openProfile(openMe());
         click(profile, R.id.ll_user_pwd);
@@ -284,7 +284,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j07ProfileAvatarAndNickname() throws Exception {
+    public void profileAvatarAndNickname() throws Exception {
         registerAndLogIn("13800000007");
         final UserInfoActivity profile = openProfile(openMe());
         assertTrue(texts(profile).containsAll(Arrays.asList("用户0007", "13800000007")));
@@ -331,7 +331,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j08LogOut() throws Exception {
+    public void logOut() throws Exception {
         registerAndLogIn("13800000008");
         UserInfoActivity profile = openProfile(openMe());
         click(profile, R.id.tv_logout);
@@ -347,7 +347,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j40CustomerService() throws Exception {
+    public void customerService() throws Exception {
         registerAndLogIn("13800000040");
         MainActivity main = openMe();
         click(main, R.id.tv_kufu);
@@ -373,7 +373,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j41SystemMessagesAndJ42SettingsAbout() throws Exception {
+    public void systemMessagesAndSettingsAbout() throws Exception {
         registerAndLogIn("13800000042");
         MainActivity main = openMe();
         click(main, R.id.iv_bell);

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Receiver side of the ad envelopes (issue 10, J21-J26): earn-daily with the picture check, grab,
+ * Receiver side of the ad envelopes: earn-daily with the picture check, grab,
  * shake, report, share and the claim records. Envelopes are published by an advertiser through the
  * stand-in's own endpoint (sendCustomerRedenvelope, with the advertiser's token) before the user
  * looks for them.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: delivery addresses. */
+/** Delivery addresses. */
 public class AddressTest extends OrderTestCase {
 
     static JsonArray savedAddresses() throws Exception {

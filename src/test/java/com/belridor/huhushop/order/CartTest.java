@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the cross-store cart. */
+/** The cross-store cart. */
 public class CartTest extends OrderTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: settle a basket from the cart and submit the order with a delivery address. */
+/** Settle a basket from the cart and submit the order with a delivery address. */
 public class CheckoutTest extends OrderTestCase {
 
     @Test

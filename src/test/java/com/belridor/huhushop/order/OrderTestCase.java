@@ -35,7 +35,7 @@ public abstract class OrderTestCase extends AppTestCase {
         return reply.getAsJsonObject("data");
     }
 
-    /** Puts quantity of a goods into the customer's basket of that merchant (job J15). */
+    /** Puts quantity of a goods into the customer's basket of that merchant. */
     protected static void putInCart(int merchantId, int goodsId, int quantity) throws Exception {
         JsonObject data = new JsonObject();
         data.addProperty("merchantId", merchantId);
@@ -44,7 +44,7 @@ public abstract class OrderTestCase extends AppTestCase {
         post("/api/cart/common/addCustomerCart", data);
     }
 
-    /** Saves a delivery address at that point (job J20); answers its consigneeId. */
+    /** Saves a delivery address at that point; answers its consigneeId. */
     protected static int addAddress(String name, double latitude, double longitude) throws Exception {
         JsonObject data = new JsonObject();
         data.addProperty("consigneeName", name);

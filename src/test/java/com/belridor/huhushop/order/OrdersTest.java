@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the Orders tab and the order detail. */
+/** The Orders tab and the order detail. */
 public class OrdersTest extends OrderTestCase {
 
     /** Main -> Orders tab, once it lists the given status text. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: paying an order from the wallet, by Alipay or by WeChat. */
+/** Paying an order from the wallet, by Alipay or by WeChat. */
 public class PayTest extends OrderTestCase {
 
     @Test

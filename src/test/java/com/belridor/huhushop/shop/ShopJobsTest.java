@@ -53,12 +53,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shopping jobs J09 to J15, each run from the screen the user is on against the stand-in: Home, the
+ * Shopping jobs, each run from the screen the user is on against the stand-in: Home, the
  * location, a store's goods, favourites, search in a store, goods detail and the basket.
  */
 public class ShopJobsTest extends AppTestCase {
 
-    /** J09: Home shows the banners and notices, the stores in range, then the others page by page. */
+    /** Home shows the banners and notices, the stores in range, then the others page by page. */
     @Test
     public void homeListsBannersNoticesAndStores() throws Exception {
         final MainActivity main = home();
@@ -85,7 +85,7 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(1, Collections.frequency(texts(list), "西溪烘焙坊"));
     }
 
-    /** J10: the city list with its letter index, then a place found by the suggestion search moves Home there. */
+    /** The city list with its letter index, then a place found by the suggestion search moves Home there. */
     @Test
     public void locationFromCityListAndPlaceSearch() throws Exception {
         registerAndLogIn("13900000010");
@@ -117,7 +117,7 @@ public class ShopJobsTest extends AppTestCase {
                 texts(row(list, "南京路咖啡馆")));
     }
 
-    /** J10: a saved address moves Home there; relocating brings Home back to the device's place. */
+    /** A saved address moves Home there; relocating brings Home back to the device's place. */
     @Test
     public void locationFromSavedAddressAndRelocate() throws Exception {
         registerAndLogIn("13900000013");
@@ -156,7 +156,7 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(30.26, HuHuApplication.getInstance().latitude, 1e-6);
     }
 
-    /** J11: a store from Home shows its first category, and another category's goods on a tap. */
+    /** A store from Home shows its first category, and another category's goods on a tap. */
     @Test
     public void storeShowsGoodsByCategory() throws Exception {
         final MainActivity main = home();
@@ -179,7 +179,7 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("抽纸 3包装", "¥12.9", "+", "限购", "洗衣液", "¥29.9", "¥39.9", "+"), texts(goodsList(market)));
     }
 
-    /** J12: favourite a store, find it under Me's favourites, open it and take it off again. */
+    /** Favourite a store, find it under Me's favourites, open it and take it off again. */
     @Test
     public void favouriteStoreAndListFavourites() throws Exception {
         registerAndLogIn("13900000012");
@@ -207,7 +207,7 @@ public class ShopJobsTest extends AppTestCase {
         waitUntil("favourite gone", () -> server.favoriteMerchants("13900000012").equals(Collections.singletonList(103)));
     }
 
-    /** J13: search goods in a store; the keyword is kept in the search history (greenDAO) until cleared. */
+    /** Search goods in a store; the keyword is kept in the search history (greenDAO) until cleared. */
     @Test
     public void searchGoodsKeepsAndClearsHistory() throws Exception {
         registerAndLogIn("13900000017");
@@ -236,7 +236,7 @@ public class ShopJobsTest extends AppTestCase {
         assertFalse(texts(search.findViewById(R.id.ll_history_root)).contains("葡萄"));
     }
 
-    /** J14: a goods row opens its detail with the goods "you may like"; its add button fills the basket. */
+    /** A goods row opens its detail with the goods "you may like"; its add button fills the basket. */
     @Test
     public void goodsDetailWithLikes() throws Exception {
         registerAndLogIn("13900000014");
@@ -255,7 +255,7 @@ public class ShopJobsTest extends AppTestCase {
         assertTrue(texts(info).contains("去结算"));
     }
 
-    /** J15: add goods with the stepper, lower one in the basket dialog, clear it; Home's cart badge follows. */
+    /** Add goods with the stepper, lower one in the basket dialog, clear it; Home's cart badge follows. */
     @Test
     public void basketAddChangeClear() throws Exception {
         registerAndLogIn("13900000015");
