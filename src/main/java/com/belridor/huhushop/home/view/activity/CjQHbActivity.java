@@ -903,7 +903,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     // from before this image is added.
                     setIndex();
                 }
-                if (requestCode == 69) {
+                if (requestCode == UCrop.REQUEST_CROP) {
                     file = null;
                     croped(data);
                     if (file != null) {
@@ -920,7 +920,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 startCrop(images1.get(0));
                 cropImages = images1;
                 setIndex();
-                if (requestCode == 69) {
+                if (requestCode == UCrop.REQUEST_CROP) {
                     croped(data);
                     adapter.addData(images1);
                 }
@@ -934,10 +934,10 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                 startCrop(images2.get(0));
                 cropImages = images2;
                 setIndex();
-                // Request code 69 is the one UCrop uses for its crop result. This branch adds
-                // `images`, the list from the first slot's picker, to the adapter, so the preview
-                // list grows only after the crop returns.
-                if (requestCode == 69) {
+                // UCrop.REQUEST_CROP is the code of UCrop's crop result, which the first block
+                // handles: it adds the list of the slot that started the crop, so the preview list
+                // grows only after the crop returns.
+                if (requestCode == UCrop.REQUEST_CROP) {
                     croped(data);
                     adapter.addData(images2);
                 }
