@@ -1,8 +1,6 @@
 package com.belridor.huhushop.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +49,9 @@ public class RedListAdapter2 extends CommonRecyclerAdapter<TianTzBean.DataBean.D
         // The flag is first reset to its layout defaults. Types 101 to 103 set the text, a white
         // text colour and a background. Types 1 and 2 set only the text. Other types keep the
         // defaults.
-        resetFlag(tv_flag);
+        tv_flag.setText("");
+        tv_flag.setTextColor(mContext.getResources().getColor(R.color.white));
+        tv_flag.setBackgroundColor(mContext.getResources().getColor(R.color.main));
         if (item.getRedenvelopeType() ==101){
             tv_flag.setText("赚");
             tv_flag.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -69,18 +69,5 @@ public class RedListAdapter2 extends CommonRecyclerAdapter<TianTzBean.DataBean.D
         }else if(item.getRedenvelopeType() ==2){
             tv_flag.setText("现");
         }
-    }
-
-    private void resetFlag(TextView tv_flag) {
-        Object[] defaults = (Object[]) tv_flag.getTag(R.id.tv_flag);
-        if (defaults == null) {
-            Drawable bg = tv_flag.getBackground();
-            defaults = new Object[]{tv_flag.getText(), tv_flag.getTextColors(), bg == null ? null : bg.getConstantState()};
-            tv_flag.setTag(R.id.tv_flag, defaults);
-        }
-        tv_flag.setText((CharSequence) defaults[0]);
-        tv_flag.setTextColor((ColorStateList) defaults[1]);
-        Drawable.ConstantState bgState = (Drawable.ConstantState) defaults[2];
-        tv_flag.setBackgroundDrawable(bgState == null ? null : bgState.newDrawable(mContext.getResources()));
     }
 }

@@ -892,7 +892,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
             if (data != null) {
                 if (requestCode == OPENSELECTIMAGE_CODE01) {
                     // First image slot. It starts the crop step, and the adapter is filled later,
-                    // when the crop result comes back with request code 69.
+                    // when the crop result comes back with UCrop.REQUEST_CROP and croped has copied it.
                     images = data.getStringArrayListExtra("select_result");
                     if (images == null || images.isEmpty()) {
                         return;
@@ -904,11 +904,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     setIndex();
                 }
                 if (requestCode == UCrop.REQUEST_CROP) {
-                    file = null;
                     croped(data);
-                    if (file != null) {
-                        adapter.addData(cropImages);
-                    }
                 }
             }
 
@@ -1008,6 +1004,7 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
             // The upload result comes back through uploadImageSuccess, which appends the preview
             // URL to `lists`. That URL list is what goes out in the create request.
             uploadImage(file, mImagPath);
+            adapter.addData(cropImages);
         } catch (Exception e) {
             e.printStackTrace();
             showToast("图片处理失败");
