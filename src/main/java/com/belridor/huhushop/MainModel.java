@@ -15,7 +15,7 @@ public class MainModel extends BaseModel implements MainContract.MainModel {
     @Override
     public void getVersion(Context context,HttpCallBack back) {
         HttpUtils.with(context)
-                .url("http://app.shop-demo.example:8022/api/plat/common/getVersion")
+                .url("https://app.shop-demo.example:8022/api/plat/common/getVersion")
                 .addParam("appType", 2)
                 .addParam("systemType", "android")
                 .execute(back);

@@ -54,7 +54,7 @@ public abstract class AppTestCase {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start("127.0.0.1", 0);
-        System.setProperty("huhushop.api", "127.0.0.1:" + server.port());
+        System.setProperty("huhushop.api", "http://127.0.0.1:" + server.port());
     }
 
     @AfterClass

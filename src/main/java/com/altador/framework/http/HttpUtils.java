@@ -31,8 +31,8 @@ import java.util.regex.Matcher;
  * Request builder: {@code HttpUtils.with(ctx).url(u).addParam(k, v).execute(cb)} posts the
  * parameters as JSON ({"data":{..},"head":{..,"token":..}}), {@code uplod(cb)} posts a file as
  * multipart/form-data. Network work runs on a background thread; results come back on the main
- * thread. When the system property huhushop.api (host:port) is set, it replaces the URL's
- * host:port.
+ * thread. When the system property huhushop.api (scheme://host:port) is set, it replaces the
+ * URL's scheme://host:port.
  */
 public class HttpUtils {
 
@@ -211,14 +211,14 @@ public class HttpUtils {
     }
 
     /**
-     * The URL with its host:port replaced by the huhushop.api property, when that is set.
+     * The URL with its scheme://host:port replaced by the huhushop.api property, when that is set.
      */
     private static String apiUrl(String url) {
         String api = System.getProperty(API_PROPERTY);
         if (api == null || api.isEmpty()) {
             return url;
         }
-        return url.replaceFirst("^([a-zA-Z]+://)[^/]+", "$1" + Matcher.quoteReplacement(api));
+        return url.replaceFirst("^[a-zA-Z]+://[^/]+", Matcher.quoteReplacement(api));
     }
 
     private static HttpURLConnection open(String url) throws IOException {

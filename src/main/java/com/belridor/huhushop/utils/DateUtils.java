@@ -240,7 +240,7 @@ public class DateUtils {
     public static boolean checkMobile(String telephone) {
         // 11位纯数字
         // 纯数字，以1开头的11位数
-        String regex = "^1(3[0-9]|5[0-9]|7[0-9]|8[0-9]|9[8-9])\\d{8}$";
+        String regex = "^1\\d{10}$";
 
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(telephone);

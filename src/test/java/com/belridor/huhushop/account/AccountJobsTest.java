@@ -469,6 +469,7 @@ public class AccountJobsTest extends AppTestCase {
         type(sms, R.id.et_inputpwd, code);
         click(sms, R.id.tv_login);
         waitForToast("验证码已失效，请重新获取");
+        tapOffline(sms, R.id.tv_login);
         assertFalse(PreferencesUtil.getInstance().isLogin());
         type(sms, R.id.et_inputphone, "1380000010");
         click(sms, R.id.btn_verification);
@@ -490,7 +491,12 @@ public class AccountJobsTest extends AppTestCase {
         type(regist, R.id.et_inputpwd, "abc12345");
         click(regist, R.id.tv_register);
         waitForToast("该手机号已注册");
+        tapOffline(regist, R.id.tv_register);
         assertFalse(PreferencesUtil.getInstance().isLogin());
+        // numbers of the 14x, 16x and 19x ranges are mobile numbers too
+        RegiseterActivity other = Robolectric.buildActivity(RegiseterActivity.class).setup().get();
+        type(other, R.id.et_inputphone, "16600000105");
+        requestCode(other);
 
         FrogetPwdActivity reset = Robolectric.buildActivity(FrogetPwdActivity.class).setup().get();
         type(reset, R.id.et_inputphone, "13800000106");
@@ -580,6 +586,18 @@ public class AccountJobsTest extends AppTestCase {
     private static void requestCode(Activity activity) throws Exception {
         click(activity, R.id.btn_verification);
         waitUntil("the SMS code", shows(activity, "60s后重新获取"));
+    }
+
+    /** Taps the view while nothing answers at the API's address: the screen says why it failed. */
+    private static void tapOffline(Activity activity, int id) throws Exception {
+        String api = System.getProperty("huhushop.api");
+        System.setProperty("huhushop.api", "http://127.0.0.1:1");
+        try {
+            click(activity, id);
+            waitForToast("Connection refused");
+        } finally {
+            System.setProperty("huhushop.api", api);
+        }
     }
 
     /** Taps a view; ButterKnife takes one tap per looper turn, so the looper runs after it. */

@@ -76,9 +76,15 @@ public class AdTest extends AppTestCase {
 
     /** How many pictures the screen has uploaded (the upload shows nothing on screen when it ends). */
     private static int uploaded(Activity activity, String field) throws Exception {
+        java.util.List<?> links = links(activity, field);
+        return links.size() - java.util.Collections.frequency(links, null);
+    }
+
+    /** The links of the screen's uploaded pictures. */
+    private static java.util.List<?> links(Activity activity, String field) throws Exception {
         java.lang.reflect.Field list = activity.getClass().getDeclaredField(field);
         list.setAccessible(true);
-        return ((java.util.List<?>) list.get(activity)).size();
+        return (java.util.List<?>) list.get(activity);
     }
 
     /** Picks the photo and lets the crop screen cut it, handing its result back as the app asked. */
@@ -138,7 +144,9 @@ public class AdTest extends AppTestCase {
         ((TextView) qiye.findViewById(R.id.et_qiye_zp)).setText("91330106MA2B3C4D5E");
         ((TextView) qiye.findViewById(R.id.et_name)).setText("张三");
         ((TextView) qiye.findViewById(R.id.et_number)).setText("330106199001011234");
-        int[] slots = {R.id.img_zp, R.id.iv_1, R.id.iv_2, R.id.iv_3};
+        // picked in another order than they are sent: each picture is sent for its own slot
+        int[] slots = {R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.img_zp};
+        int[] sentAs = {1, 2, 3, 0};
         for (int i = 0; i < slots.length; i++) {
             pickAndCrop(qiye, qiye.findViewById(slots[i]), photo("qiye" + i));
             final int uploaded = i + 1;
@@ -148,6 +156,7 @@ public class AdTest extends AppTestCase {
                     return uploaded(qiye, "list") == uploaded;
                 }
             });
+            assertTrue(links(qiye, "list").get(sentAs[i]) != null);
         }
         click(qiye, R.id.tv_ok);
         waitUntil("the enterprise verification is sent", new Callable<Boolean>() {
@@ -464,6 +473,16 @@ public class AdTest extends AppTestCase {
         waitUntil("the rule", () -> String.valueOf(((TextView) grab.findViewById(R.id.tv_money_count)).getHint()).startsWith("不小于"));
         click(grab, R.id.fl_ok);
         assertTrue(ShadowToast.showedToast("结束日期不能小于当前日期"));
+
+        // a picture whose upload fails leaves the form, so the pictures shown are the ones sent
+        try {
+            server.outage("系统维护中");
+            pickAndCrop(grab, ((RecyclerView) grab.findViewById(R.id.wer_list)).getChildAt(0), photo("lost"));
+            waitForToast("图片上传失败");
+        } finally {
+            server.outage(null);
+        }
+        assertEquals("0/3", ((TextView) grab.findViewById(R.id.tv_index)).getText().toString());
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -208,6 +210,25 @@ public class EnvelopeTest extends AppTestCase {
     // ---- rules and error paths ----
 
     @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        String owner = advertiser("13800030000");
+        for (int i = 0; i < 6; i++) {
+            publish(owner, 101, 10, 10, -60, "分页红包" + i);
+        }
+        registerAndLogIn("13900030000");
+        EarnEveryDayActivity list = openList(home(), R.id.ll_ttz, EarnEveryDayActivity.class, "分页红包5");
+        try {
+            server.outage("系统维护中");
+            pullUp(list);
+            waitForToast("系统维护中");
+        } finally {
+            server.outage(null);
+        }
+        pullUp(list);
+        waitForText(list, "分页红包0");
+    }
+
+    @Test
     public void failedPictureCheckThenClaimOnlyOnce() throws Exception {
         int id = publish(advertiser("13800027000"), 101, 10, 10, -60, "验证红包");
         registerAndLogIn("13900027000");
@@ -374,6 +395,21 @@ public class EnvelopeTest extends AppTestCase {
         bundle.putInt("redenvelopeId", redenvelopeId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("跳转Activity传递的bundleKey", bundle);
         return open(screen, intent);
+    }
+
+    /** Scrolls the list to its end and pulls it up to load more. */
+    private static void pullUp(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.wer_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = screen.findViewById(R.id.smar_refush);
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent waitForStart(final Activity from) throws Exception {

@@ -202,6 +202,9 @@ public class ShopJobsTest extends AppTestCase {
         row(list, "湖滨鲜果铺").performClick();
         final ShopStoreActivity again = follow(favourites, ShopStoreActivity.class);
         waitUntil("store", () -> texts(again).contains("红富士苹果 500g"));
+        java.lang.reflect.Field favourite = ShopStoreActivity.class.getDeclaredField("mIsIsFavorite");
+        favourite.setAccessible(true);
+        waitUntil("shown as a favourite", () -> favourite.getBoolean(again));
         idle();
         again.findViewById(R.id.iv_enshrine).performClick();
         waitUntil("favourite gone", () -> server.favoriteMerchants("13900000012").equals(Collections.singletonList(103)));

@@ -54,7 +54,9 @@ final class PlatApi {
             // a small zip holding the release's version and notes
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("assets/version.txt"));
+                ZipEntry entry = new ZipEntry("assets/version.txt");
+                entry.setTime(1577836800000L); // a fixed date, so each download of a release is the same file
+                zip.putNextEntry(entry);
                 zip.write((e.getKey() + " " + v.get("versionNumber").getAsString() + "\n" + v.get("versionDesc").getAsString() + "\n")
                         .getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();

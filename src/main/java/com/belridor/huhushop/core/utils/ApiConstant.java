@@ -1,7 +1,7 @@
 package com.belridor.huhushop.core.utils;
 
 public interface ApiConstant {
-    String BASEURL = "http://app.example:8022";
+    String BASEURL = "https://app.example:8022";
 
     String 版本检测 = BASEURL + "/api/plat/common/getVersion";
 

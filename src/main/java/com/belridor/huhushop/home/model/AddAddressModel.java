@@ -11,7 +11,7 @@ public class AddAddressModel extends BaseModel implements AddAddressContract.Add
     @Override
     public void addDeliveryAddress(Context context, String consigneeName, String consigneeTele, String address, int consigneeSex, String addressDetail, double latitude, double longitude, String addressTag, int isDefault, String houseNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/addConsingee")
+                .url("https://api.shop.example:8022/api/customer/common/addConsingee")
                 .addParam("consigneeName", consigneeName)
                 .addParam("consigneeTele", consigneeTele)
                 .addParam("address", address)
@@ -28,7 +28,7 @@ public class AddAddressModel extends BaseModel implements AddAddressContract.Add
     @Override
     public void editDeliveryAddress(Context context, int consigneeId, String consigneeName, String consigneeTele, String address, int consigneeSex, String addressDetail, double latitude, double longitude, String addressTag, int isDefault, String houseNumber,  HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/modifyConsingee")
+                .url("https://api.shop.example:8022/api/customer/common/modifyConsingee")
                 .addParam("consigneeId", consigneeId)
                 .addParam("consigneeName", consigneeName)
                 .addParam("consigneeTele", consigneeTele)

@@ -11,14 +11,14 @@ public class ChuangJianModel extends BaseModel implements ChuangJianContract.Chu
     @Override
     public void newgetCustomerWallet(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/getCustomerWallet")
+                .url("https://api.shop.example:8022/api/account/common/v2/getCustomerWallet")
                 .execute(callBack);
     }
 
     @Override
     public void getCustomerAccountDetailList(Context context, String startDate, String endDate, int accountType, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerAccountDetailList")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerAccountDetailList")
                 .addParam("startDate", startDate)
                 .addParam("endDate", endDate)
                 .addParam("accountType", accountType)
@@ -30,7 +30,7 @@ public class ChuangJianModel extends BaseModel implements ChuangJianContract.Chu
     @Override
     public void settleCustomerChargeOrder(Context context, int rechargeAmount, int paymentAmount, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/order/common/settleCustomerChargeOrder")
+                .url("https://api.shop.example:8022/api/order/common/settleCustomerChargeOrder")
                 .addParam("rechargeAmount", rechargeAmount)
                 .addParam("paymentAmount", paymentAmount)
                 .execute(callBack);
@@ -39,7 +39,7 @@ public class ChuangJianModel extends BaseModel implements ChuangJianContract.Chu
     @Override
     public void submitCustomerChargeOrder(Context context, int rechargeAmount, String discountAmount, String paymentAmount, String orderNote, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/order/common/submitCustomerChargeOrder")
+                .url("https://api.shop.example:8022/api/order/common/submitCustomerChargeOrder")
                 .addParam("rechargeAmount", rechargeAmount)
                 .addParam("discountAmount",discountAmount)
                 .addParam("paymentAmount",paymentAmount)

@@ -12,7 +12,7 @@ public class GetCustomerCartListModel  extends BaseModel implements GetCustomerC
     @Override
     public void getCustomerCartList(Context context, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/getCustomerCartList")
+                .url("https://api.shop.example:8022/api/cart/common/getCustomerCartList")
                 .addParam("pageIndex", pageIndex)
                 .addParam("pageNumber",pageNumber)
                 .execute(callBack);
@@ -21,7 +21,7 @@ public class GetCustomerCartListModel  extends BaseModel implements GetCustomerC
     @Override
     public void delCustomerCart(Context context, int cartId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/delCustomerCart")
+                .url("https://api.shop.example:8022/api/cart/common/delCustomerCart")
                 .addParam("cartId", cartId)
                 .execute(callBack);
     }

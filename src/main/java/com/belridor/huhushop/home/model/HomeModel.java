@@ -11,7 +11,7 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
     @Override
     public void getBannerList(Context context,  double latitude, double longitude,HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getMainpage")
+                .url("https://api.shop.example:8022/api/plat/common/getMainpage")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .execute(callBack);
@@ -20,28 +20,28 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
     @Override
     public void getCustomerCartCount(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/getCustomerCartCount")
+                .url("https://api.shop.example:8022/api/cart/common/getCustomerCartCount")
                 .execute(callBack);
     }
 
     @Override
     public void getCustomerTodayIncome(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerTodayIncome")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerTodayIncome")
                 .execute(callBack);
     }
 
     @Override
     public void getUserInfo(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getCustomer")
+                .url("https://api.shop.example:8022/api/customer/common/getCustomer")
                 .execute(callBack);
     }
 
     @Override
     public void getShopStoreList(Context context, double latitude, double longitude, int pageIndex, int pageNumber, String cityCode, String cityName, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/merchant/common/getMerchantList")
+                .url("https://api.shop.example:8022/api/merchant/common/getMerchantList")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("pageIndex",pageIndex)
@@ -54,7 +54,7 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
     @Override
     public void getOutShopStoreList(Context context, double latitude, double longitude, int pageIndex, int pageNumber, String cityCode, String cityName, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/merchant/common/getOutMerchantList")
+                .url("https://api.shop.example:8022/api/merchant/common/getOutMerchantList")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("pageIndex",pageIndex)

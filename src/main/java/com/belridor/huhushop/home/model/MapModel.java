@@ -21,7 +21,7 @@ public class MapModel extends BaseModel implements MapContract.MapModel {
     @Override
     public void getCityList(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getOpenCity")
+                .url("https://api.shop.example:8022/api/plat/common/getOpenCity")
                 .execute(callBack);
     }
 }

@@ -14,7 +14,7 @@ public class ReceiverAddressModel extends BaseModel implements ReceiverAddressCo
     @Override
     public void getReceiverAddressList(Context context, double latitude, double longitude, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getConsingeeList")
+                .url("https://api.shop.example:8022/api/customer/common/getConsingeeList")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .execute(callBack);
@@ -25,7 +25,7 @@ public class ReceiverAddressModel extends BaseModel implements ReceiverAddressCo
         JSONArray idarray=new JSONArray();
         idarray.put(consigneeId);
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/delConsingee")
+                .url("https://api.shop.example:8022/api/customer/common/delConsingee")
                 .addParam("consigneeIdList", idarray)
                 .execute(callBack);
     }
@@ -33,7 +33,7 @@ public class ReceiverAddressModel extends BaseModel implements ReceiverAddressCo
     @Override
     public void getInAddress(Context context, double latitude, double longitude, int deliveryDistance, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getConsingeeDistance")
+                .url("https://api.shop.example:8022/api/customer/common/getConsingeeDistance")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("deliveryDistance",deliveryDistance)
@@ -43,7 +43,7 @@ public class ReceiverAddressModel extends BaseModel implements ReceiverAddressCo
     @Override
     public void getOutAddress(Context context, double latitude, double longitude, int deliveryDistance, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getConsingeeOutDistance")
+                .url("https://api.shop.example:8022/api/customer/common/getConsingeeOutDistance")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("deliveryDistance",deliveryDistance)

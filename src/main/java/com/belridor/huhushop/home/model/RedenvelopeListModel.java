@@ -21,7 +21,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void getCustomerRedenvelope(Context context, int redenvelopeId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/getCustomerRedenvelope")
+                .url("https://api.shop.example:8022/api/account/common/v2/getCustomerRedenvelope")
                 .addParam("redenvelopeId",redenvelopeId)
                 .execute(callBack);
     }
@@ -29,7 +29,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void redenvelopeReport(Context context, int redenvelopeId, String mobile, String reportContent, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/redenvelopeReport")
+                .url("https://api.shop.example:8022/api/account/common/v2/redenvelopeReport")
                 .addParam("redenvelopeId",redenvelopeId)
                 .addParam("mobile",mobile)
                 .addParam("reportContent", reportContent)
@@ -48,7 +48,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
            e.printStackTrace();
         }
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/sendCustomerRedenvelope")
+                .url("https://api.shop.example:8022/api/account/common/v2/sendCustomerRedenvelope")
                 .addParam("redenvelopeType",redenvelopeType)
                 .addParam("shareObject",shareObject)
                 .addParam("publishObject",publishObject)
@@ -87,7 +87,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
         }
 
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/modifyCustomerRedenvelope")
+                .url("https://api.shop.example:8022/api/account/common/v2/modifyCustomerRedenvelope")
                 .addParam("redenvelopeId",redenvelopeId)
                 .addParam("titleContent",titleContent)
                 .addParam("msgContent",msgContent)
@@ -99,14 +99,14 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void newgetCustomerWallet(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/getCustomerWallet")
+                .url("https://api.shop.example:8022/api/account/common/v2/getCustomerWallet")
                 .execute(callBack);
     }
 
     @Override
     public void activitySignup(Context context, int activityType, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/activitySignup")
+                .url("https://api.shop.example:8022/api/account/common/v2/activitySignup")
                 .addParam("redenvelopeId",activityType)
                 .execute(callBack);
     }
@@ -114,7 +114,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void yilingqulist(Context context, int pageIndex,int pageNumber,String startTime,String endTime, int redenvelopeType, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/receiveRedenvelopeList")
+                .url("https://api.shop.example:8022/api/account/common/v2/receiveRedenvelopeList")
                 .addParam("pageIndex",pageIndex)
                 .addParam("pageNumber",pageNumber)
                 .addParam("startTime",startTime)
@@ -126,7 +126,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void customerSendRedenvelopeList(Context context, int pageIndex, int pageNumber, String startTime, String endTime, int status, int redenvelopeType, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/customerSendRedenvelopeList")
+                .url("https://api.shop.example:8022/api/account/common/v2/customerSendRedenvelopeList")
                 .addParam("pageIndex",pageIndex)
                 .addParam("pageNumber",pageNumber)
                 .addParam("startTime",startTime)
@@ -139,7 +139,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void receiveVerifyImageList(Context context, int redenvelopeId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/receiveVerifyImageList")
+                .url("https://api.shop.example:8022/api/account/common/v2/receiveVerifyImageList")
                 .addParam("redenvelopeId",redenvelopeId)
                 .execute(callBack);
     }
@@ -147,7 +147,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void checkVerifyImageList(Context context, int verifyId, String verifyCode, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/checkVerifyImageList")
+                .url("https://api.shop.example:8022/api/account/common/v2/checkVerifyImageList")
                 .addParam("verifyId",verifyId)
                 .addParam("verifyCode", verifyCode)
                 .execute(callBack);
@@ -156,7 +156,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void uplodeImag(Context context, File file, String name, EngineUploadCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/file/uploadImage")
+                .url("https://api.shop.example:8022/api/file/uploadImage")
                 .addParam("filename", name)
                 .addParam("imageFile", file)
                 .uplod(callBack);
@@ -165,7 +165,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void receiveRedenvelope(Context context, int redenvelopeId, String addressLongitude, String addressLatitude, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/receiveRedenvelope")
+                .url("https://api.shop.example:8022/api/account/common/receiveRedenvelope")
                 .addParam("redenvelopeId",redenvelopeId)
                 .addParam("addressLongitude",addressLongitude)
                 .addParam("addressLatitude", addressLatitude)
@@ -175,7 +175,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void getRedenvelopeRule(Context context, int redenvelopeType, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/getRedenvelopeRule")
+                .url("https://api.shop.example:8022/api/account/common/v2/getRedenvelopeRule")
                 .addParam("redenvelopeType",redenvelopeType)
                 .execute(callBack);
     }
@@ -183,7 +183,7 @@ public class RedenvelopeListModel extends BaseModel implements RedenvelopeListCo
     @Override
     public void receiveRedenvelopeList(Context context, int pageIndex, int pageNumber, String startTime,String endTime, int redenvelopeType, int status, String addressLongitude, String addressLatitude, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/getCustomerRedenvelopeList")
+                .url("https://api.shop.example:8022/api/account/common/v2/getCustomerRedenvelopeList")
                 .addParam("pageIndex",pageIndex)
                 .addParam("pageNumber",pageNumber)
                 .addParam("startTime",startTime)

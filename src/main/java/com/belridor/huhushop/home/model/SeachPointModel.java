@@ -31,7 +31,7 @@ public class SeachPointModel extends BaseModel implements SeachPointConreact.Sea
     @Override
     public void getCityList(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getOpenCity")
+                .url("https://api.shop.example:8022/api/plat/common/getOpenCity")
                 .execute(callBack);
     }
 }

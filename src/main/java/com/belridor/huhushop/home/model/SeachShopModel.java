@@ -13,7 +13,7 @@ public class SeachShopModel  extends BaseModel implements SeachShopContract.Seac
     public void delCustomerCart(Context context, int merchantId, HttpCallBack callBack) {
 
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/delCustomerCart")
+                .url("https://api.shop.example:8022/api/cart/common/delCustomerCart")
                 .addParam("cartId", merchantId)
                 .execute(callBack);
     }
@@ -21,7 +21,7 @@ public class SeachShopModel  extends BaseModel implements SeachShopContract.Seac
     @Override
     public void searchShop(Context context, String merchantId, String goodsName, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/goods/common/searchMerchantInfoGoods")
+                .url("https://api.shop.example:8022/api/goods/common/searchMerchantInfoGoods")
                 .addParam("merchantId", merchantId)
                 .addParam("goodsName", goodsName)
                 .addParam("pageIndex", pageIndex)
@@ -32,7 +32,7 @@ public class SeachShopModel  extends BaseModel implements SeachShopContract.Seac
     @Override
     public void getCustomerCart(Context context, int cartId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/getCustomerCart")
+                .url("https://api.shop.example:8022/api/cart/common/getCustomerCart")
                 .addParam("merchantId", cartId)
                 .execute(callBack);
     }
@@ -40,7 +40,7 @@ public class SeachShopModel  extends BaseModel implements SeachShopContract.Seac
     @Override
     public void getAddCustomerCart(Context context, int id, int type, int cartId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/addCustomerCart")
+                .url("https://api.shop.example:8022/api/cart/common/addCustomerCart")
                 .addParam("goodsId", id)
                 .addParam("goodsQuantity", type)
                 .addParam("merchantId",cartId)

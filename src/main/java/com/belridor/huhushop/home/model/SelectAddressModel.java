@@ -12,14 +12,14 @@ public class SelectAddressModel extends BaseModel implements SelectAddressContra
     @Override
     public void getCityList(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getOpenCity")
+                .url("https://api.shop.example:8022/api/plat/common/getOpenCity")
                 .execute(callBack);
     }
 
     @Override
     public void getReceiverAddressList(Context context, double latitude, double longitude, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getConsingeeList")
+                .url("https://api.shop.example:8022/api/customer/common/getConsingeeList")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .execute(callBack);

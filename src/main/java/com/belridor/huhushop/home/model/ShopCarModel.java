@@ -12,7 +12,7 @@ public class ShopCarModel extends BaseModel implements ShopCarContract.ShopCarMo
     @Override
     public void getShopStoreInfo(Context context, long merchantId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/merchant/common/getMerchantInfo")
+                .url("https://api.shop.example:8022/api/merchant/common/getMerchantInfo")
                 .addParam("merchantId", merchantId)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class ShopCarModel extends BaseModel implements ShopCarContract.ShopCarMo
     @Override
     public void getShopInfo(Context context, long goodsId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/goods/common/getMerchantInfoGoods")
+                .url("https://api.shop.example:8022/api/goods/common/getMerchantInfoGoods")
                 .addParam("goodsId", goodsId)
                 .execute(callBack);
     }

@@ -11,7 +11,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     @Override
     public void getShopInfo(Context context, int merchantId, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/goods/common/getMerchantInfoGoods")
+                .url("https://api.shop.example:8022/api/goods/common/getMerchantInfoGoods")
                 .addParam("goodsId", merchantId)
                 .execute(callback);
     }
@@ -19,7 +19,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     @Override
     public void getWantShopList(Context context,int goodsId, int goodsCategoryId, int pageIndex, int pageNumber, HttpCallBack callback) {
 
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/goods/common/getLikeMerchantInfoGoodsList")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/goods/common/getLikeMerchantInfoGoodsList")
                 .addParam("merchantId",goodsId)
                 .addParam("categoryId",goodsCategoryId)
                 .addParam("pageIndex",pageIndex)
@@ -30,7 +30,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     @Override
     public void getShopStoreInfo(Context context, int merchantId, HttpCallBack callback) {
 
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/merchant/common/getMerchantInfo")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/merchant/common/getMerchantInfo")
                 .addParam("merchantId",merchantId)
                 .execute(callback);
 
@@ -40,7 +40,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     public void getAddCustomerCart(Context context, int goodsQuantity, int id, int goodsCategoryid, HttpCallBack callback) {
 
 
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/addCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/addCustomerCart")
                 .addParam("goodsId",goodsQuantity)
                 .addParam("goodsQuantity",id)
                 .addParam("merchantId",goodsCategoryid)
@@ -50,7 +50,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     @Override
     public void getCustomerCart(Context context, int merchantId, HttpCallBack callback) {
 
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/getCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/getCustomerCart")
                 .addParam("merchantId",merchantId)
                 .execute(callback);
 
@@ -60,7 +60,7 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
     @Override
     public void getCartDetailGoodsQuantity(Context context, int merchantId, int goodsQuantity, HttpCallBack callback) {
 
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/getCartDetailGoodsQuantity")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/getCartDetailGoodsQuantity")
                 .addParam("goodsId",merchantId)
                 .addParam("merchantId",goodsQuantity)
                 .execute(callback);
@@ -69,14 +69,14 @@ public class ShopInfoModel extends BaseModel implements ShopInfoContract.ShopInf
 
     @Override
     public void delCustomerCart(Context context, int customerCartParamId, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/delCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/delCustomerCart")
                 .addParam("cartId",customerCartParamId)
                 .execute(callback);
     }
 
     @Override
     public void getCartDetailGoodsQuantitys(Context context, int goodsId, int merchantId, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/getCartDetailGoodsQuantity")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/getCartDetailGoodsQuantity")
                 .addParam("goodsId",goodsId)
                 .addParam("merchantId",merchantId)
                 .execute(callback);

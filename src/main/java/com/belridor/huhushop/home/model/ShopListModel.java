@@ -11,7 +11,7 @@ public class ShopListModel extends BaseModel implements ShopListContract.ShopLis
 
     @Override
     public void getShopList(Context context, int goodsId, int goodsCategoryId, int pageIndex, int pageNumber, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/goods/common/getMerchantInfoGoodsList")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/goods/common/getMerchantInfoGoodsList")
                 .addParam("merchantId",goodsId)
                 .addParam("categoryId",goodsCategoryId)
                 .addParam("pageIndex",pageIndex)
@@ -21,14 +21,14 @@ public class ShopListModel extends BaseModel implements ShopListContract.ShopLis
 
     @Override
     public void getCustomerCart(Context context, int merchantId, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/getCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/getCustomerCart")
                 .addParam("merchantId",merchantId)
                 .execute(callback);
     }
 
     @Override
     public void getAddCustomerCart(Context context, int goodsQuantity, int id, int goodsCategoryid, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/addCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/addCustomerCart")
                 .addParam("goodsId",goodsQuantity)
                 .addParam("goodsQuantity",id)
                 .addParam("merchantId",goodsCategoryid)

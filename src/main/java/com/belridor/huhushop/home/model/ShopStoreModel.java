@@ -13,14 +13,14 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
 
     @Override
     public void delCustomerCart(Context context, int customerCartParamId, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/delCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/delCustomerCart")
                 .addParam("cartId",customerCartParamId)
                 .execute(callback);
     }
 
     @Override
     public void getAddCustomerCart(Context context, int goodsQuantity, int id, int goodsCategoryid, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/addCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/addCustomerCart")
                 .addParam("goodsId",goodsQuantity)
                 .addParam("goodsQuantity",id)
                 .addParam("merchantId",goodsCategoryid)
@@ -30,7 +30,7 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
 
     @Override
     public void getCustomerCart(Context context, int merchantId, HttpCallBack callback) {
-        HttpUtils.with(context).url("http://api.shop.example:8022/api/cart/common/getCustomerCart")
+        HttpUtils.with(context).url("https://api.shop.example:8022/api/cart/common/getCustomerCart")
                   .addParam("merchantId",merchantId)
                   .execute(callback);
     }
@@ -38,7 +38,7 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
     @Override
     public void getShopTypes(Context context, int storeId, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/goods/common/getMerchantInfoGoodsCategoryList")
+                .url("https://api.shop.example:8022/api/goods/common/getMerchantInfoGoodsCategoryList")
                 .addParam("merchantId", storeId)
                 .execute(callback);
     }
@@ -46,14 +46,14 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
     @Override
     public void getShopStoreInfo(Context context, int storeId, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/merchant/common/getMerchantInfo")
+                .url("https://api.shop.example:8022/api/merchant/common/getMerchantInfo")
                 .addParam("merchantId", storeId)
                 .execute(callback);
     }
 
     public void getShopStoreInfo(Context context, int storeId, double latitude, double longitude, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/merchant/common/getMerchantDistance")
+                .url("https://api.shop.example:8022/api/merchant/common/getMerchantDistance")
                 .addParam("merchantId", storeId)
                 .addParam("longitude", longitude)
                 .addParam("latitude", latitude)
@@ -63,7 +63,7 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
     @Override
     public void isFavorite(Context context, int merchantId, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/isFavorite")
+                .url("https://api.shop.example:8022/api/customer/common/isFavorite")
                 .addParam("merchantId", merchantId)
                 .execute(callback);
     }
@@ -74,7 +74,7 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
         JSONArray arr = new JSONArray();
         arr.put(customerFavoriteNumber);
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/delFavorite")
+                .url("https://api.shop.example:8022/api/customer/common/delFavorite")
                 .addParam("favoriteIdList", arr)
                 .execute(callback);
     }
@@ -82,7 +82,7 @@ public class ShopStoreModel extends BaseModel implements ShopStoreContract.ShopS
     @Override
     public void addFavorite(Context context, int merchantId, HttpCallBack callback) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/addFavorite")
+                .url("https://api.shop.example:8022/api/customer/common/addFavorite")
                 .addParam("merchantId", merchantId)
                 .execute(callback);
     }

@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,10 +74,14 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
 
 
    /**
-    * Preview URLs in the order uploads succeeded, not in slot order; submission reads indices 0 to
-    * 3 from it.
+    * Preview URLs by slot: 0 the licence (img_zp), 1 to 3 iv_1 to iv_3; null until that slot's
+    * upload succeeds. Submission reads indices 0 to 3 from it.
     */
    private List<String> list;
+   /** Slot of the image being cropped. */
+   private int mSlot;
+   /** Slots of the uploads under way, in the order they started. */
+   private List<Integer> mUploadSlots = new ArrayList<>();
    private String qiyeZp;
    private String userHeadStr0;
    private String userHeadStr1;
@@ -105,7 +110,7 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
    protected void initView() {
       // Phone input type limits the keyboard to digits and phone symbols for the ID number field.
       et_number.setInputType(InputType.TYPE_CLASS_PHONE);
-      list = new ArrayList<>();
+      list = new ArrayList<>(Collections.<String>nCopies(4, null));
    }
 
    @Override
@@ -175,8 +180,8 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
             }
 
             // Index 1 is passed twice and indices 0, 2 and 3 once each, so submission waits until
-            // four uploads have finished.
-            if (list.size() < 4) {
+            // each of the four slots has its upload.
+            if (list.contains(null)) {
                showToast("请等待图片上传完成");
                return;
             }
@@ -205,14 +210,15 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
                   return;
                }
                String fileUrl = mSelectPath.get(0);
+               mSlot = 0;
                // The crop starts before the preview loads, so the preview shows the uncropped
                // original.
                startCrop(fileUrl);
                Glide.with(this).load(fileUrl).into(img_zp);
             }
             if (requestCode == UCrop.REQUEST_CROP) {
-               // Every crop result is copied and uploaded with index 0, whichever slot started it.
-               croped(data, 0);
+               // Every crop result is copied and uploaded for the slot that started it.
+               croped(data, mSlot);
             }
          }
          if (data != null && requestCode == OPENSELECTIMAGE_CODE0) {
@@ -225,6 +231,7 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
             } else {
                return;
             }
+            mSlot = 1;
             startCrop(mSelectPath.get(0));
             Glide.with(this).load(mSelectPath.get(0)).into(iv_1);
             // Never true here, because requestCode already equals OPENSELECTIMAGE_CODE0, so this
@@ -244,6 +251,7 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
             } else {
                return;
             }
+            mSlot = 2;
             startCrop(mSelectPath.get(0));
             Glide.with(this).load(mSelectPath.get(0)).into(iv_2);
             if (requestCode == UCrop.REQUEST_CROP) {
@@ -262,6 +270,7 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
                return;
             }
 
+            mSlot = 3;
             startCrop(mSelectPath.get(0));
             Glide.with(this).load(mSelectPath.get(0)).into(iv_3);
             if (requestCode == UCrop.REQUEST_CROP) {
@@ -315,14 +324,13 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
 
    @Override
    public void uploadImageSuccess(UploadFileBean uploadFileBean) {
-      // Appends in completion order, so upload order decides which image ends up at each
-      // submission index.
-      list.add(uploadFileBean.getPreviewUrl());
+      // Uploads finish in the order they started, so the oldest slot under way is this one's.
+      list.set(mUploadSlots.remove(0), uploadFileBean.getPreviewUrl());
    }
 
    @Override
    public void uploadImageError(Exception e) {
-
+      mUploadSlots.remove(0);
    }
 
    @Override
@@ -383,7 +391,8 @@ public class QiyeCationActivity extends BaseHHSActivity<RealNamePresenter> imple
 
 
          // Uploads only after the copy succeeds; if anything above throws, no upload happens and
-         // the list does not grow.
+         // the slot stays as it was.
+         mUploadSlots.add(index);
          uploadImage(file, mImagPath);
 
 

@@ -10,39 +10,39 @@ import com.altador.framework.mvp.base.BaseModel;
 public class JoinImmediatelyInfoModel extends BaseModel implements JoinImmediatelyContract.JoinImmediatelyContractModel {
     @Override
     public void getUserInfo(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/customer/common/getCustomer").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/customer/common/getCustomer").execute(httpCallBack);
     }
 
     @Override
     public void getAgentInfo(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/customer/common/getAgentInfo").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/customer/common/getAgentInfo").execute(httpCallBack);
     }
 
     @Override
     public void inviteCustomerAgent(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/customer/common/inviteCustomerAgent").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/customer/common/inviteCustomerAgent").execute(httpCallBack);
     }
 
 
     @Override
     public void getEarnings(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/account/common/getCustomerIncome").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/account/common/getCustomerIncome").execute(httpCallBack);
 
     }
 
     @Override
     public void 邀请商户(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/customer/common/customerInviteMerchant").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/customer/common/customerInviteMerchant").execute(httpCallBack);
 
     }
 
     @Override
     public void getAgentUrl(Context context, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/customer/common/getAgentUrl").execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/customer/common/getAgentUrl").execute(httpCallBack);
     }
 
     @Override
     public void newgetCustomerWallet(Context context, String customerId, HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/account/common/v2/getCustomerWallet").addParam("customerId",customerId).execute(httpCallBack);
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/account/common/v2/getCustomerWallet").addParam("customerId",customerId).execute(httpCallBack);
     }
 }

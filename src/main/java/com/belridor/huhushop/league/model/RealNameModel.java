@@ -14,7 +14,7 @@ public class RealNameModel extends BaseModel implements RealNameContract.RealNam
     @Override
     public void uplodeImag(Context context, File file, String s, EngineUploadCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/file/uploadImage")
+                .url("https://app.shop-backend.example:8022/api/file/uploadImage")
                 .addParam("filename", s)
                 .addParam("imageFile", file)
                 .uplod(httpCallBack);
@@ -23,7 +23,7 @@ public class RealNameModel extends BaseModel implements RealNameContract.RealNam
     @Override
     public void customerRealName(Context context, String identityNumber, String customerName, String personPhoto, String idcardPerson, String idcardFront, String idcardBack, HttpCallBack httpCallBack) {
        HttpUtils.with(context)
-               .url("http://app.shop-backend.example:8022/api/customer/common/customerRealName")
+               .url("https://app.shop-backend.example:8022/api/customer/common/customerRealName")
                .addParam("identityNumber",identityNumber)
                .addParam("customerName",customerName)
                .addParam("personPhoto",personPhoto)
@@ -37,7 +37,7 @@ public class RealNameModel extends BaseModel implements RealNameContract.RealNam
     @Override
     public void merchantRealname(Context context, String identityNumber, String customerName, String personPhoto, String idcardPerson, String idcardFront, String idcardBack, String enterpriseName, String enterpriseLicense, String licensePhoto, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-               .url("http://app.shop-backend.example:8022/api/customer/common/merchantRealname")
+               .url("https://app.shop-backend.example:8022/api/customer/common/merchantRealname")
                .addParam("identityNumber",identityNumber)
                .addParam("customerName",customerName)
                .addParam("personPhoto",personPhoto)

@@ -18,7 +18,7 @@ public class SubmitAgentOrderModel extends BaseModel implements SubmitAgentOrder
                                  String cityName, String countyName, String inviteCode, String orderNote,
                                  HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/submitAgentOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/submitAgentOrder")
                 .addParam("customerName", customerName)
                 .addParam("mobile", mobile)
                 .addParam("provinceName", provinceName)
@@ -32,7 +32,7 @@ public class SubmitAgentOrderModel extends BaseModel implements SubmitAgentOrder
     @Override
     public void agentWxpayPrepay(Context context, String orderId, String payDesc, String totalFee, String tradeType,
                                  HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/pay/weixin/common/agentWxpayPrepay")
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/pay/weixin/common/agentWxpayPrepay")
                 .addParam("orderId", orderId)
                 .addParam("payDesc", payDesc)
                 .addParam("totalFee", totalFee)
@@ -44,7 +44,7 @@ public class SubmitAgentOrderModel extends BaseModel implements SubmitAgentOrder
     @Override
     public void getAliPayInfo(Context context, String orderId, String payDesc, String totalFee,
                               HttpCallBack httpCallBack) {
-        HttpUtils.with(context).url("http://app.shop-backend.example:8022/api/pay/ali/common/agentAlipay")
+        HttpUtils.with(context).url("https://app.shop-backend.example:8022/api/pay/ali/common/agentAlipay")
                 .addParam("orderId", orderId)
                 .addParam("payDesc", payDesc)
                 .addParam("totalFee", totalFee)

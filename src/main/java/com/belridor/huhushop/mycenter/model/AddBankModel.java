@@ -11,7 +11,7 @@ public class AddBankModel extends BaseModel implements AddBankContract.AddBankMo
     @Override
     public void getBanckName(Context context, String cardNo, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getBankCard")
+                .url("https://api.shop.example:8022/api/plat/common/getBankCard")
                 .addParam("cardNo",cardNo)
                 .execute(callBack);
     }

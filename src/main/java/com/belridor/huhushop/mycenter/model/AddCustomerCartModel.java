@@ -11,7 +11,7 @@ public class AddCustomerCartModel extends BaseModel implements AddCustomerCartCo
     @Override
     public void getAddCustomerCart(Context context, int goodsId, int goodsQuantity, int merchantId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/cart/common/addCustomerCart")
+                .url("https://api.shop.example:8022/api/cart/common/addCustomerCart")
                 .addParam("goodsId", goodsId)
                 .addParam("goodsQuantity", goodsQuantity)
                 .addParam("merchantId", merchantId)

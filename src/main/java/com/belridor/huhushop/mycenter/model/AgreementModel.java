@@ -11,7 +11,7 @@ public class AgreementModel extends BaseModel implements AgreementContract.Agree
     @Override
     public void agreement(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getCustomerRegistAgreements")
+                .url("https://api.shop.example:8022/api/customer/common/getCustomerRegistAgreements")
                 .execute(callBack);
     }
 }

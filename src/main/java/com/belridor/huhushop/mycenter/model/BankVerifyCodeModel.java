@@ -12,7 +12,7 @@ public class BankVerifyCodeModel extends BaseModel implements BankVerifyCodeCont
     @Override
     public void getSmsCode(Context context, String phoneNum, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/sms/common/getSmsCode")
+                .url("https://api.shop.example:8022/api/sms/common/getSmsCode")
                 .addParam("mobile",phoneNum)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class BankVerifyCodeModel extends BaseModel implements BankVerifyCodeCont
     @Override
     public void setPayPasswd(Context context, String newPasswd, String verifyCode, String verifyId, String identityNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/resetPayPasswd")
+                .url("https://api.shop.example:8022/api/customer/common/resetPayPasswd")
                 .addParam("newPasswd", SHA256Util.getSHA256StrJava(newPasswd))
                 .addParam("verifyCode", verifyCode)
                 .addParam("verifyId", verifyId)

@@ -11,7 +11,7 @@ public class BillInfoModel extends BaseModel implements BillInfoContract.BillInf
     @Override
     public void getBillInfo(Context context, String transactionId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerBillDetail")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerBillDetail")
                 .addParam("transactionId",transactionId)
                 .execute(callBack);
     }

@@ -11,7 +11,7 @@ public class BillModel extends BaseModel implements BillContract.BillModel {
     @Override
     public void getBillList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerBillList")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerBillList")
                 .addParam("startDate",startDate)
                 .addParam("endDate",endDate)
                 .addParam("pageIndex",pageIndex)

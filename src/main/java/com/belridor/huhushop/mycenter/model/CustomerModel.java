@@ -11,7 +11,7 @@ public class CustomerModel extends BaseModel implements CustomerContract.Custome
     @Override
     public void customerCancelRedenvelope(Context context, int customerRedenvelopeId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/v2/customerCancelRedenvelope")
+                .url("https://api.shop.example:8022/api/account/common/v2/customerCancelRedenvelope")
                 .addParam("redenvelopeId",customerRedenvelopeId)
                 .execute(callBack);
     }

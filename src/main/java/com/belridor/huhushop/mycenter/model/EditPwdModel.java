@@ -12,7 +12,7 @@ public class EditPwdModel extends BaseModel implements EditPwdContract.EditPwdMo
     @Override
     public void changLoginPwd(Context context, String oldPwd, String newPwd,HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/modifyLoginPasswd")
+                .url("https://api.shop.example:8022/api/customer/common/modifyLoginPasswd")
                 .addParam("oldPasswd", SHA256Util.getSHA256StrJava(oldPwd))
                 .addParam("newPasswd",SHA256Util.getSHA256StrJava(newPwd))
                 .addParam("verifyCode","")

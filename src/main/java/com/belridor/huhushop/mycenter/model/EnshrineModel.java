@@ -11,7 +11,7 @@ public class EnshrineModel extends BaseModel implements EnshrineContract.Enshrin
     @Override
     public void getFavoriteInList(Context context, double latitude, double longitude, int pageIndex, int pageNumber, String cityCode, String cityName, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getFavorite")
+                .url("https://api.shop.example:8022/api/customer/common/getFavorite")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("pageIndex", pageIndex)
@@ -24,7 +24,7 @@ public class EnshrineModel extends BaseModel implements EnshrineContract.Enshrin
     @Override
     public void getFavoriteOutList(Context context, double latitude, double longitude, int pageIndex, int pageNumber, String cityCode, String cityName, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getOutFavorite")
+                .url("https://api.shop.example:8022/api/customer/common/getOutFavorite")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("pageIndex", pageIndex)

@@ -12,7 +12,7 @@ public class FrogetPwdModel extends BaseModel implements FrogetPwdContract.Froge
     @Override
     public void getSmsCode(Context context, String phoneNum, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/sms/common/getSmsCode")
+                .url("https://api.shop.example:8022/api/sms/common/getSmsCode")
                 .addParam("mobile",phoneNum)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class FrogetPwdModel extends BaseModel implements FrogetPwdContract.Froge
     @Override
     public void resetLoginPwd(Context context, String verifyCode, String newPasswd,  String verifyId,String mobile, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/resetLoginPasswd")
+                .url("https://api.shop.example:8022/api/customer/common/resetLoginPasswd")
                 .addParam("newPasswd", SHA256Util.getSHA256StrJava(newPasswd))
                 .addParam("verifyCode",verifyCode)
                 .addParam("verifyId",verifyId)

@@ -18,21 +18,21 @@ public class InvitationModel extends BaseModel implements InvitationContract.Inv
     @Override
     public void 邀请商户(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/customerInviteMerchant")
+                .url("https://api.shop.example:8022/api/customer/common/customerInviteMerchant")
                 .execute(callBack);
     }
 
     @Override
     public void 邀请用户(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/customerInviteCustomer")
+                .url("https://api.shop.example:8022/api/customer/common/customerInviteCustomer")
                 .execute(callBack);
     }
 
     @Override
     public void 用户我要赚钱链接(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getEarnMoneyUrl")
+                .url("https://api.shop.example:8022/api/customer/common/getEarnMoneyUrl")
                 .execute(callBack);
     }
 }

@@ -11,7 +11,7 @@ public class KeFuModel extends BaseModel implements KeFuContract.KeFuModel {
     @Override
     public void commitFeedback(Context context, String messageContent, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/addMessage")
+                .url("https://api.shop.example:8022/api/plat/common/addMessage")
                 .addParam("messageContent",messageContent)
                 .execute(callBack);
     }
@@ -19,7 +19,7 @@ public class KeFuModel extends BaseModel implements KeFuContract.KeFuModel {
     @Override
     public void getMessageList(Context context, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/plat/common/getMessageList")
+                .url("https://api.shop.example:8022/api/plat/common/getMessageList")
                 .addParam("pageIndex",pageIndex)
                 .addParam("pageNumber",pageNumber)
                 .execute(callBack);

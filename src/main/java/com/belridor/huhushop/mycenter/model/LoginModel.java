@@ -11,7 +11,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     @Override
     public void login(Context context, String mobile, String loginPasswd, String verifyCode, int verifyId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/login")
+                .url("https://api.shop.example:8022/api/customer/common/login")
                 .addParam("mobile",mobile)
                 .addParam("loginPasswd",loginPasswd)
                 .addParam("verifyCode",verifyCode)

@@ -11,7 +11,7 @@ public class MakeMoneyModel extends BaseModel implements MakeMoneyContract.MakeM
     @Override
     public void 用户我要赚钱链接(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getEarnMoneyUrl")
+                .url("https://api.shop.example:8022/api/customer/common/getEarnMoneyUrl")
                 .execute(callBack);
     }
 }

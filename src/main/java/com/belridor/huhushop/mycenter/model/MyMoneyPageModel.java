@@ -11,7 +11,7 @@ public class MyMoneyPageModel extends BaseModel implements MyMoneyPageContract.M
     @Override
     public void getCustomerWallet(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerWallet")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerWallet")
                 .execute(callBack);
     }
 }

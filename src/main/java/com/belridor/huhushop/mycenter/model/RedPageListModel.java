@@ -11,7 +11,7 @@ public class RedPageListModel extends BaseModel implements RedPageListContract.R
     @Override
     public void getPackgeList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerRedenvelopeList")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerRedenvelopeList")
                 .addParam("startDate",startDate)
                 .addParam("endDate",endDate)
                 .addParam("pageIndex",pageIndex)

@@ -12,7 +12,7 @@ public class RegiseterModel extends BaseModel implements RegiseterContract.Regis
     @Override
     public void getSmsCode(Context context, String phoneNum, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/sms/common/getSmsCode")
+                .url("https://api.shop.example:8022/api/sms/common/getSmsCode")
                 .addParam("mobile",phoneNum)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class RegiseterModel extends BaseModel implements RegiseterContract.Regis
     @Override
     public void regiseter(Context context, String phoneNum, String verifyCode, String loginPasswd, String inviteCode, String verifyId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/regist")
+                .url("https://api.shop.example:8022/api/customer/common/regist")
                 .addParam("mobile",phoneNum)
                 .addParam("loginPasswd", SHA256Util.getSHA256StrJava(loginPasswd))
                 .addParam("verifyCode",verifyCode)

@@ -12,7 +12,7 @@ public class SettingBankPwdModel extends BaseModel implements SettingBankPwdCont
     @Override
     public void applyBankCar(Context context, ApplyBankRequestData data, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/bindCustomerBankcard")
+                .url("https://api.shop.example:8022/api/customer/common/bindCustomerBankcard")
                 .addParam("cardNo",data.cardNo)
                 .addParam("bankName",data.bankName)
                 .addParam("cardType",data.cardType)

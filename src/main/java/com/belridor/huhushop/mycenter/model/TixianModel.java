@@ -12,7 +12,7 @@ public class TixianModel extends BaseModel implements TixianContract.TixianModel
     @Override
     public void getBankList(Context context, String accountId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getCustomerBankcardList")
+                .url("https://api.shop.example:8022/api/customer/common/getCustomerBankcardList")
                 .addParam("accountId",accountId)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class TixianModel extends BaseModel implements TixianContract.TixianModel
     @Override
     public void requestTixian(Context context, String accountId, int bindId, String withdrawAmount,String payPasswd, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/customerWithdraw")
+                .url("https://api.shop.example:8022/api/account/common/customerWithdraw")
                 .addParam("accountId",accountId)
                 .addParam("bindId",bindId)
                 .addParam("withdrawAmount",withdrawAmount)
@@ -31,7 +31,7 @@ public class TixianModel extends BaseModel implements TixianContract.TixianModel
     @Override
     public void unApplayBank(Context context, int bindId, String payPasswd, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/unbindCustomerBankcard")
+                .url("https://api.shop.example:8022/api/customer/common/unbindCustomerBankcard")
                 .addParam("bindId",bindId)
                 .addParam("payPasswd", SHA256Util.getSHA256StrJava(payPasswd))
                 .execute(callBack);

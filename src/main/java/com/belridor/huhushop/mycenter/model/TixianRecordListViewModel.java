@@ -11,7 +11,7 @@ public class TixianRecordListViewModel extends BaseModel implements TixianRecord
     @Override
     public void getTixianRecordList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerWithdrawList")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerWithdrawList")
                 .addParam("startDate",startDate)
                 .addParam("endDate",endDate)
                 .addParam("pageIndex",pageIndex)

@@ -11,14 +11,14 @@ public class TuiGuangModel extends BaseModel implements TuiGuangContract.TuiGuan
     @Override
     public void getEarnings(Context context,HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerIncome")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerIncome")
                 .execute(callBack);
     }
 
     @Override
     public void getEarningsList(Context context, String startDate, String endDate, int pageIndex, int pageNumber, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/account/common/getCustomerIncomeList")
+                .url("https://api.shop.example:8022/api/account/common/getCustomerIncomeList")
                 .addParam("startDate",startDate)
                 .addParam("endDate",endDate)
                 .addParam("pageIndex",pageIndex)

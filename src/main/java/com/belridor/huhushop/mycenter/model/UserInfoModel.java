@@ -14,7 +14,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.UserInf
     @Override
     public void uplodeImag(Context context, File file, String keyName, EngineUploadCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/file/uploadImage")
+                .url("https://api.shop.example:8022/api/file/uploadImage")
                 .addParam("filename",keyName)
                 .addParam("imageFile",file)
                 .uplod(callBack);
@@ -23,7 +23,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.UserInf
     @Override
     public void changeUserInfo(Context context, String nickName, int sex, int age, String email, String logoUrl,HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/modifyCustomer")
+                .url("https://api.shop.example:8022/api/customer/common/modifyCustomer")
                 .addParam("nickName",nickName)
                 .addParam("sex",sex)
                 .addParam("age",age)
@@ -35,7 +35,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.UserInf
     @Override
     public void getUserInfo(Context context, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/getCustomer")
+                .url("https://api.shop.example:8022/api/customer/common/getCustomer")
                 .execute(callBack);
     }
 }

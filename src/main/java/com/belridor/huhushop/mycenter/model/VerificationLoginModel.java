@@ -12,7 +12,7 @@ public class VerificationLoginModel extends BaseModel implements VerificationLog
     @Override
     public void getSmsCode(Context context, String phoneNum, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/sms/common/getSmsCode")
+                .url("https://api.shop.example:8022/api/sms/common/getSmsCode")
                 .addParam("mobile",phoneNum)
                 .execute(callBack);
     }
@@ -20,7 +20,7 @@ public class VerificationLoginModel extends BaseModel implements VerificationLog
     @Override
     public void login(Context context, String mobile, String loginPasswd, String verifyCode, int verifyId, HttpCallBack callBack) {
         HttpUtils.with(context)
-                .url("http://api.shop.example:8022/api/customer/common/login")
+                .url("https://api.shop.example:8022/api/customer/common/login")
                 .addParam("mobile",mobile)
                 .addParam("loginPasswd", SHA256Util.getSHA256StrJava(loginPasswd))
                 .addParam("verifyCode",verifyCode)

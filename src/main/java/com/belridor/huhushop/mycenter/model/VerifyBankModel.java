@@ -14,14 +14,14 @@ public class VerifyBankModel extends BaseModel implements VerifyBankContract.Ver
     @Override
     public void getBanckName(Context context, String cardNo, HttpCallBack callBack) {
 
-        HttpUtils.with(context).url("http://app.shop-api.example:8022/api/plat/common/getBankCard")
+        HttpUtils.with(context).url("https://app.shop-api.example:8022/api/plat/common/getBankCard")
                 .addParam("cardNo", cardNo)
                 .execute(callBack);
     }
 
     @Override
     public void applyBankCar(Context context, ApplyBankRequestData data, HttpCallBack callBack) {
-        HttpUtils.with(context).url("http://app.shop-api.example:8022/api/customer/common/bindCustomerBankcard")
+        HttpUtils.with(context).url("https://app.shop-api.example:8022/api/customer/common/bindCustomerBankcard")
                 .addParam("cardNo", data.cardNo)
                 .addParam("bankName", data.bankName)
                 .addParam("cardType", data.cardType)

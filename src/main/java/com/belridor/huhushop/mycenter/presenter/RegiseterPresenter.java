@@ -30,6 +30,7 @@ public class RegiseterPresenter extends BasePresenter<RegiseterContract.Regisete
         getModel().regiseter(context, phone, password, smsCode, invitationCode,nickname, new HttpCallBack<UserInfoBean>() {
             @Override
             protected void onFail(Exception e) {
+                getView().onFail(e);
             }
 
             @Override

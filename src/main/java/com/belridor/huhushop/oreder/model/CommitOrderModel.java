@@ -20,14 +20,14 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
     @Override
     public void getCustomerWallet(Context context, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/account/common/getCustomerWallet")
+                .url("https://app.shop-backend.example:8022/api/account/common/getCustomerWallet")
                 .execute(httpCallBack);
     }
 
     @Override
     public void settleOrder(Context context, int cartId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/v2/settleOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/v2/settleOrder")
                 .addParam("cartId", cartId)
                 .execute(httpCallBack);
     }
@@ -60,7 +60,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
 
 
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/v2/settleOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/v2/settleOrder")
                 .addParam("merchantId", merchantId)
                 .addParam("goodsList", jsonArray)
                 .execute(httpCallBack);
@@ -69,7 +69,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
     @Override
     public void getInAddress(Context context, double latitude, double longitude, int deliveryDistance, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/customer/common/getConsingeeDistance")
+                .url("https://app.shop-backend.example:8022/api/customer/common/getConsingeeDistance")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("deliveryDistance", deliveryDistance)
@@ -79,7 +79,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
     @Override
     public void getOutAddress(Context context, double latitude, double longitude, int deliveryDistance, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/customer/common/getConsingeeOutDistance")
+                .url("https://app.shop-backend.example:8022/api/customer/common/getConsingeeOutDistance")
                 .addParam("latitude", latitude)
                 .addParam("longitude", longitude)
                 .addParam("deliveryDistance", deliveryDistance)
@@ -114,7 +114,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
         }
 
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/v2/submitOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/v2/submitOrder")
                 .addParam("merchantId",merchantId)
                 .addParam("goodsList", jsonArray)
                 .addParam("orderNote", orderNote)
@@ -126,7 +126,7 @@ public class CommitOrderModel extends BaseModel implements CommitOrderContract.C
     @Override
     public void commitOrders(Context context, String cartId, String orderNote, int consigneeId,String redEnvelope, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/v2/submitOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/v2/submitOrder")
                 .addParam("cartId", cartId)
                 .addParam("orderNote", orderNote)
                 .addParam("consigneeId", consigneeId)

@@ -13,7 +13,7 @@ public class OrderInfoModel extends BaseModel implements OrderInfoContract.Order
     @Override
     public void getOrdeInfo(Context context, String orderId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/getCustomerOrderDetail")
+                .url("https://app.shop-backend.example:8022/api/order/common/getCustomerOrderDetail")
                 .addParam("orderId", orderId)
                 .execute(httpCallBack);
     }
@@ -21,7 +21,7 @@ public class OrderInfoModel extends BaseModel implements OrderInfoContract.Order
     @Override
     public void cancelOrder(Context context, String orderId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/customerCancelOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/customerCancelOrder")
                 .addParam("orderId", orderId)
                 .execute(httpCallBack);
     }
@@ -29,7 +29,7 @@ public class OrderInfoModel extends BaseModel implements OrderInfoContract.Order
     @Override
     public void 确认收货(Context context,String orderId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/customerConfirmOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/customerConfirmOrder")
                 .addParam("orderId", orderId)
                 .execute(httpCallBack);
     }

@@ -13,7 +13,7 @@ public class OrderModel extends BaseModel implements OrderContract.OrderModel {
     @Override
     public void getOrdeList(Context context,int orderStatus, int pageIndex, int pageNumber, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/getCustomerOrderList")
+                .url("https://app.shop-backend.example:8022/api/order/common/getCustomerOrderList")
                 .addParam("orderStatus", orderStatus)
                 .addParam("pageIndex", pageIndex)
                 .addParam("pageNumber", pageNumber)
@@ -23,7 +23,7 @@ public class OrderModel extends BaseModel implements OrderContract.OrderModel {
     @Override
     public void cancelOrder(Context context, String orderId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/customerCancelOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/customerCancelOrder")
                 .addParam("orderId", orderId)
                 .execute(httpCallBack);
     }
@@ -31,7 +31,7 @@ public class OrderModel extends BaseModel implements OrderContract.OrderModel {
     @Override
     public void 确认收货(Context context,String orderId, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/order/common/customerConfirmOrder")
+                .url("https://app.shop-backend.example:8022/api/order/common/customerConfirmOrder")
                 .addParam("orderId", orderId)
                 .execute(httpCallBack);
     }

@@ -11,7 +11,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getAliPayInfo(Context context,String orderId,String payDesc, String totalFee, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/ali/common/getAlipayParameter")
+                .url("https://app.shop-backend.example:8022/api/pay/ali/common/getAlipayParameter")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -21,7 +21,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getRechargeAlipayParameter(Context context, String orderId, String payDesc, String totalFee, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/ali/common/getRechargeAlipayParameter")
+                .url("https://app.shop-backend.example:8022/api/pay/ali/common/getRechargeAlipayParameter")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -31,7 +31,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getNewAliPayInfo(Context context, String orderId, String payDesc, String totalFee, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/ali/common/agentAlipay")
+                .url("https://app.shop-backend.example:8022/api/pay/ali/common/agentAlipay")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -41,7 +41,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void redPackgePay(Context context,String orderId,String payAmount, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/account/common/customerPayOrder")
+                .url("https://app.shop-backend.example:8022/api/account/common/customerPayOrder")
                 .addParam("orderId",orderId)
                 .addParam("payAmount",payAmount)
                 .execute(httpCallBack);
@@ -50,7 +50,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getWeiXinPayInfo(Context context, String orderId, String payDesc, String totalFee, String tradeType, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/weixin/common/getWxpayPrepay")
+                .url("https://app.shop-backend.example:8022/api/pay/weixin/common/getWxpayPrepay")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -61,7 +61,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getNewWeiXinPayInfo(Context context, String orderId, String payDesc, String totalFee, String tradeType, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/weixin/common/agentWxpayPrepay")
+                .url("https://app.shop-backend.example:8022/api/pay/weixin/common/agentWxpayPrepay")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -72,7 +72,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getRechargeWxpayPrepay(Context context, String orderId, String payDesc, String totalFee, String tradeType, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/pay/weixin/common/getRechargeWxpayPrepay")
+                .url("https://app.shop-backend.example:8022/api/pay/weixin/common/getRechargeWxpayPrepay")
                 .addParam("orderId",orderId)
                 .addParam("payDesc",payDesc)
                 .addParam("totalFee",totalFee)
@@ -86,7 +86,7 @@ public class PayModel extends BaseModel implements PayContract.PayModel {
     @Override
     public void getCustomerWallet(Context context, HttpCallBack httpCallBack) {
         HttpUtils.with(context)
-                .url("http://app.shop-backend.example:8022/api/account/common/getCustomerWallet")
+                .url("https://app.shop-backend.example:8022/api/account/common/getCustomerWallet")
                 .execute(httpCallBack);
     }
 }

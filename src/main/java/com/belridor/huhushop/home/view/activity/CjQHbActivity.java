@@ -322,10 +322,12 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
                     }
                 } else {
 
-                    // Deleting a photo drops the same position from the adapter and from the
-                    // uploaded-URL list, then refreshes the "n/3" counter.
+                    // Deleting a photo drops the same position from the adapter and, when it holds
+                    // one there, from the uploaded-URL list, then refreshes the "n/3" counter.
                     adapter.removeData(position);
-                    lists.remove(position);
+                    if (position < lists.size()) {
+                        lists.remove(position);
+                    }
                     setIndex();
 
                 }
@@ -882,7 +884,13 @@ public class CjQHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
 
     @Override
     public void uploadImageError(Exception error) {
-
+        // The failed photo is the first without a URL; it is dropped so photos and URLs stay in
+        // step.
+        if (lists.size() < adapter.getData().size()) {
+            adapter.removeData(lists.size());
+            setIndex();
+        }
+        showToast("图片上传失败");
     }
 
     @Override

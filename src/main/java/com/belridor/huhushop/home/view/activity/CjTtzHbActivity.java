@@ -330,10 +330,10 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
                     }
                 } else {
                     //删除
-                    if (lists.size() > 0) {
-                        // The adapter entry and the uploaded URL at the same index are removed
-                        // together, so the two lists stay aligned by position.
-                        adapter.removeData(i);
+                    // The adapter entry and, when it holds one there, the uploaded URL at the same
+                    // index are removed together, so the two lists stay aligned by position.
+                    adapter.removeData(i);
+                    if (i < lists.size()) {
                         lists.remove(i);
                     }
                     setIndex();
@@ -759,7 +759,13 @@ public class CjTtzHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> i
 
     @Override
     public void uploadImageError(Exception e) {
-
+        // The failed photo is the first without a URL; it is dropped so photos and URLs stay in
+        // step.
+        if (lists.size() < adapter.getData().size()) {
+            adapter.removeData(lists.size());
+            setIndex();
+        }
+        showToast("图片上传失败");
     }
 
     @Override

@@ -315,9 +315,11 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
 
                 } else {
                     adapter.removeData(postions);
-                    // Removal uses the same position in the adapter and in lists, so the two are
-                    // expected to stay index-aligned: image n in the grid matches upload URL n.
-                    lists.remove(postions);
+                    // Removal uses the same position in the adapter and, when it holds one there,
+                    // in lists: image n in the grid matches upload URL n.
+                    if (postions < lists.size()) {
+                        lists.remove(postions);
+                    }
                     setIndex();
                 }
             }
@@ -685,7 +687,13 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
 
     @Override
     public void uploadImageError(Exception e) {
-
+        // The failed photo is the first without a URL; it is dropped so photos and URLs stay in
+        // step.
+        if (lists.size() < adapter.getData().size()) {
+            adapter.removeData(lists.size());
+            setIndex();
+        }
+        showToast("图片上传失败");
     }
 
     @Override

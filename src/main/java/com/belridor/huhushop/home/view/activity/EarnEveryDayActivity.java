@@ -132,9 +132,8 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
     @Override
     public void receiveRedenvelopeList(TianTzBean.DataBean dataBean) {
 
-        // Only a "1000" code stops the refresh and load-more spinners and appends results. Any
-        // other code leaves the spinners running and the list unchanged. dataBean.code must be
-        // non-null here.
+        // Only a "1000" code reaches here, stops the refresh and load-more spinners and appends
+        // results; any other code goes to onError. dataBean.code must be non-null here.
         if (dataBean.code.equals("1000")) {
             if (smarRefush != null) {
                 smarRefush.finishLoadMore();
@@ -184,6 +183,10 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
             smarRefush.finishLoadMore();
             smarRefush.finishRefresh();
         }
+        // A failed load-more asks for the same page the next time.
+        if (mPage > 0) {
+            mPage--;
+        }
 
     }
 
@@ -216,7 +219,7 @@ public class EarnEveryDayActivity extends BaseHHSActivity<RedenvelopeListPresent
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 
-        // Page moves forward before the request, whatever the outcome of the previous one. For
+        // Page moves forward before the request; onError moves it back if the request fails. For
         // example, after two load-mores, mPage is 2.
         mPage++;
         initData(null);

@@ -99,8 +99,8 @@ public class My_HbSyActivity extends BaseHHSActivity<ChuangJianPresenter> implem
     }
 
     /**
-     * Appends the returned page to the list; a response whose code is not "1000" is ignored and
-     * the refresh or load-more spinner is left running.
+     * Appends the returned page to the list; a response whose code is not "1000" goes to onError,
+     * which stops the refresh or load-more spinner.
      */
     @Override
     public void getCustomerAccountDetailList(MyHbSyBean.DataBean data) {

@@ -92,8 +92,8 @@ public class My_TgActivity extends BaseHHSActivity<ChuangJianPresenter> implemen
     }
 
     /**
-     * Appends the page only when the code is "1000"; any other code leaves the spinners running
-     * and the list unchanged.
+     * Appends the page only when the code is "1000"; any other code goes to onError, which stops
+     * the spinners and leaves the list unchanged.
      */
     @Override
     public void getCustomerAccountDetailList(MyHbSyBean.DataBean data) {

@@ -115,6 +115,10 @@ public class QHBActivity extends BaseHHSActivity<RedenvelopeListPresenter> imple
             smarRefush.finishLoadMore();
             smarRefush.finishRefresh();
         }
+        // A failed load-more asks for the same page the next time.
+        if (mPage > 0) {
+            mPage--;
+        }
 
     }
 
@@ -231,8 +235,8 @@ public class QHBActivity extends BaseHHSActivity<RedenvelopeListPresenter> imple
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is advanced before the request, so a page that failed is not asked for again by
-        // a later load-more.
+        // The page is advanced before the request; onError moves it back if the request fails, so
+        // a later load-more asks for it again.
         mPage++;
         initData(null);
     }

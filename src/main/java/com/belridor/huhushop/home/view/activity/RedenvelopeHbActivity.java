@@ -709,7 +709,13 @@ public class RedenvelopeHbActivity extends BaseHHSActivity<RedenvelopeListPresen
 
     @Override
     public void uploadImageError(Exception e) {
-
+        // The failed photo is the first without a URL; it is dropped so photos and URLs stay in
+        // step.
+        if (lists.size() < adapter.getData().size()) {
+            adapter.removeData(lists.size());
+            setIndex();
+        }
+        showToast("图片上传失败");
     }
 
     @Override

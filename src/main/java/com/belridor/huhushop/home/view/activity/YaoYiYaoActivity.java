@@ -129,15 +129,19 @@ public class YaoYiYaoActivity extends BaseHHSActivity<RedenvelopeListPresenter> 
             smarRefush.finishLoadMore();
             smarRefush.finishRefresh();
         }
-
+        // A failed load-more asks for the same page the next time.
+        if(mPage > 0)
+        {
+            mPage--;
+        }
     }
 
 
     @Override
     public void receiveRedenvelopeList(TianTzBean.DataBean bean)
     {
-        // Only code "1000" counts as success; any other code leaves the list untouched and the
-        // refresh or load-more spinner still running.
+        // Only code "1000" counts as success; any other code leaves the list untouched and goes to
+        // onError, which stops the refresh or load-more spinner.
         if(bean.code.equals("1000"))
         {
             // The binding may already have been cleared when a late response arrives.
@@ -159,7 +163,7 @@ public class YaoYiYaoActivity extends BaseHHSActivity<RedenvelopeListPresenter> 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
-        // Advances the page before the request; it is not rolled back if the request fails.
+        // Advances the page before the request; onError moves it back if the request fails.
         mPage++;
         initData(null);
     }

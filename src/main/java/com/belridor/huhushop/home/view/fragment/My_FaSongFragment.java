@@ -115,8 +115,7 @@ public class My_FaSongFragment extends BaseHHSFragment<RedenvelopeListPresenter>
 
     @Override
     public void customerSendRedenvelopeList(TianTzBean.DataBean data) {
-        // Any other code leaves the refresh or load-more spinner running, because finish is called
-        // only on "1000".
+        // Any other code goes to onError, which stops the refresh or load-more spinner.
         if (data.code.equals("1000")) {
             // The view can already be unbound when a late reply comes in, so the null check avoids
             // a crash.

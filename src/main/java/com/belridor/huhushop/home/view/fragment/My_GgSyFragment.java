@@ -160,8 +160,7 @@ public class My_GgSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
 
     @Override
     public void getCustomerAccountDetailList(MyHbSyBean.DataBean dataBean) {
-        // Any code other than "1000" leaves the spinners running, because finish is only called on
-        // success.
+        // Any code other than "1000" goes to onError, which stops the spinners.
         if (dataBean.code.equals("1000")) {
             if (smarRefush != null) {
                 smarRefush.finishLoadMore();

@@ -156,7 +156,7 @@ public class My_HbSyFragment extends BaseHHSFragment<ChuangJianPresenter> implem
 
     @Override
     public void getCustomerAccountDetailList(MyHbSyBean.DataBean dataBean) {
-        // Any code other than "1000" leaves the refresh and load-more spinners running.
+        // Any code other than "1000" goes to onError, which stops the refresh and load-more spinners.
         if (dataBean.code.equals("1000")) {
             if (smarRefush != null) {
                 smarRefush.finishLoadMore();

@@ -202,8 +202,8 @@ public class My_ShouFragment extends BaseHHSFragment<RedenvelopeListPresenter> i
 
     @Override
     public void yilingqulist(ShouHbBean.DataBean bean) {
-        // Only code "1000" is handled; any other code leaves the refresh and load-more spinners
-        // running, and a null code throws here.
+        // Only code "1000" is handled; any other code goes to onError, which stops the refresh
+        // and load-more spinners, and a null code throws here.
         if (bean.code.equals("1000")) {
             if (smarRefush != null) {
                 smarRefush.finishLoadMore();

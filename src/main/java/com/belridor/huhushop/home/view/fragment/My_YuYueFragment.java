@@ -199,7 +199,7 @@ public class My_YuYueFragment extends BaseHHSFragment<RedenvelopeListPresenter> 
 
     @Override
     public void customerSendRedenvelopeList(TianTzBean.DataBean bean) {
-        // Any code other than "1000" leaves the spinners running and the list unchanged.
+        // Any code other than "1000" goes to onError, which stops the spinners; the list stays.
         if (bean.code.equals("1000")) {
             if (smarRefush != null) {
                 smarRefush.finishLoadMore();

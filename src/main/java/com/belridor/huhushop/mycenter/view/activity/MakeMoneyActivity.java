@@ -128,10 +128,10 @@ public class MakeMoneyActivity extends BaseHHSActivity<MakeMoneyPresenter> imple
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.iv_01:
-                bundle.putString("邀请类型", "http://app.shop.example:8022/api/customer/common/getCustomerRebateUrl");
+                bundle.putString("邀请类型", "https://app.shop.example:8022/api/customer/common/getCustomerRebateUrl");
                 break;
             case R.id.iv_02:
-                bundle.putString("邀请类型", "http://app.shop.example:8022/api/customer/common/getMerchantRebateUrl");
+                bundle.putString("邀请类型", "https://app.shop.example:8022/api/customer/common/getMerchantRebateUrl");
                 break;
         }
         startActivity(InvitationActivity.class, bundle);

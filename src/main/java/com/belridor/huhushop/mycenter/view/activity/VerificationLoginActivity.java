@@ -106,7 +106,7 @@ public class VerificationLoginActivity extends BaseHHSActivity<VerificationLogin
 
     @Override
     public void onError(Exception e) {
-
+        showToast(e.getMessage());
     }
 
     @OnClick({R.id.iv_clear, R.id.btn_verification, R.id.tv_bottom, R.id.tv_login})
