@@ -30,6 +30,7 @@ import com.belridor.huhushop.league.activity.QiyeCationActivity;
 import com.belridor.huhushop.mycenter.view.activity.LoginActivity;
 import com.belridor.huhushop.oreder.view.activity.PayActivity;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -483,6 +484,16 @@ public class AdTest extends AppTestCase {
             server.outage(null);
         }
         assertEquals("0/3", ((TextView) grab.findViewById(R.id.tv_index)).getText().toString());
+
+        // a cropped picture that can't be copied to Downloads is not shown, and the user is told
+        CjYHbActivity shake = Robolectric.buildActivity(CjYHbActivity.class).setup().get();
+        pick(shake, ((RecyclerView) shake.findViewById(R.id.wer_list)).getChildAt(0), photo("uncopied"));
+        Intent crop = shadowOf(shake).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        assertTrue(new File(UCrop.getOutput(shadowOf(cropper).getResultIntent()).getPath()).delete());
+        shadowOf(shake).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(ShadowToast.showedToast("图片处理失败"));
+        assertEquals("0/3", ((TextView) shake.findViewById(R.id.tv_index)).getText().toString());
     }
 
     @Test

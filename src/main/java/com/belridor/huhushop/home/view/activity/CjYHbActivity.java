@@ -909,8 +909,8 @@ public class CjYHbActivity extends BaseHHSActivity<RedenvelopeListPresenter> imp
 
     /**
      * Copies the cropped image into the public Downloads folder under a unique name and uploads
-     * the copy. On success the upload callback appends its preview URL to lists. Any failure is
-     * only printed, so nothing is added to lists or uploaded.
+     * the copy, and shows the picture. On success the upload callback appends its preview URL to
+     * lists. Any failure is toasted, and nothing is shown, added to lists or uploaded.
      */
     private void croped(Intent result) {
         Uri resultUri = UCrop.getOutput(result);
